@@ -1,0 +1,6 @@
+package com.syvovia.underwriting.result;
+
+import com.syvovia.underwriting.model.ResParameter;
+
+public class ReqExit extends ResParameter {
+}
