@@ -8,22 +8,36 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import backend.Backend;
+
+import java.net.InetSocketAddress;
+import java.net.Socket;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the app in Robolectric from WelcomeActivity as a person would, and prints each screen.
  * Not part of the test suite: run it with mvn test -Dtest=StartApp [-Daccount=... -Dpassword=...].
+ * When the backend replacement is not running, it is started for the run.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
 public class StartApp {
 
     @Test
     public void run() throws Exception {
+        try (Socket probe = new Socket()) {
+            probe.connect(new InetSocketAddress("127.0.0.1", Backend.PORT), 500);
+        } catch (java.io.IOException notRunning) {
+            Backend.start();
+        }
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         LoginActivity login = Ui.next(welcome, LoginActivity.class);
         System.out.println("== sign-in screen\n" + Ui.screen(login));
@@ -43,7 +57,7 @@ public class StartApp {
         Ui.waitFor("the sign-in answer", () -> shadowOf(login).peekNextStartedActivity() != null
                 || hint.length() > 0 || ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        if (dialog != null) {
+        if (dialog != null && dialog.isShowing() && !(dialog instanceof android.app.ProgressDialog)) {
             System.out.println("== dialog\n" + shadowOf(dialog).getMessage());
         }
         Intent next = shadowOf(login).getNextStartedActivity();
