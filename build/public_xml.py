@@ -16,7 +16,7 @@ found, view_ids = set(), set()
 for folder in sorted(os.listdir(res)):
     kind = folder.split("-")[0]
     for f in sorted(os.listdir(os.path.join(res, folder))):
-        text = open(os.path.join(res, folder, f), encoding="utf-8").read()
+        text = open(os.path.join(res, folder, f), encoding="utf-8", errors="replace").read()
         view_ids.update(re.findall(r"@\+id/(\w+)", text))
         if kind == "values":
             if f in ("public.xml", "ids.xml"):
