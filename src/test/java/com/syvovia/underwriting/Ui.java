@@ -3,6 +3,8 @@ package com.syvovia.underwriting;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,7 +16,8 @@ import android.widget.TextView;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Test helpers: wait for the app's background work, follow the screens it opens, read a screen. */
 final class Ui {
@@ -77,12 +80,37 @@ final class Ui {
         }
     }
 
+    /** Starts the app from WelcomeActivity and returns the sign-in screen it opens. */
+    static LoginActivity launch() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        return next(welcome, LoginActivity.class);
+    }
+
+    /** Types the work number and leaves the field, which sends the account check; waits for its answer. */
+    static void checkAccount(LoginActivity login, String account) {
+        EditText field = login.findViewById(R.id.et_account);
+        field.requestFocus();
+        field.setText(account);
+        field.clearFocus();
+        waitFor("the account check", () -> !"1".equals(ReflectionHelpers.getField(login, "flage")));
+    }
+
+    /** Signs in on the sign-in screen as a person would and returns the home screen it opens. */
+    static HomeActivity signIn(LoginActivity login, String account, String password) {
+        checkAccount(login, account);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.loginbtn).performClick();
+        return next(login, HomeActivity.class);
+    }
+
+    /** The message of the dialog in front (not a progress dialog), or null. */
+    static String dialog() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        return d == null || !d.isShowing() || d instanceof ProgressDialog ? null : String.valueOf(shadowOf(d).getMessage());
+    }
+
     /** The text of the newest toast, or null. */
     static String toast() {
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-    }
-
-    static ShadowApplication app() {
-        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
     }
 }
