@@ -250,22 +250,25 @@ public class Home_Qiangdan_fragment extends BaseFragment implements SwipeRefresh
                 if (twoTite != null && twoTite.size() > 0) {
                     EmpDptVO temp = new EmpDptVO();
                     for (int i = twoTite.size() - 1; i > 0; i--) {//表示循环的次数
-                        for (int j = 0; j < i - 1; j++) {//相邻两个比较
+                        for (int j = 0; j < i; j++) {//相邻两个比较
                             if (twoTite.get(j).getDptCde().compareTo(twoTite.get(j + 1).getDptCde()) > 0) {
                                 temp.setDptCde(twoTite.get(j).getDptCde());
                                 temp.setDptLevel(twoTite.get(j).getDptLevel());
                                 temp.setDptNme(twoTite.get(j).getDptNme());
                                 temp.setIsTite(twoTite.get(j).getIsTite());
+                                temp.setDptCde_New(twoTite.get(j).getDptCde_New());
 
                                 twoTite.get(j).setDptCde(twoTite.get(j + 1).getDptCde());
                                 twoTite.get(j).setDptLevel(twoTite.get(j + 1).getDptLevel());
                                 twoTite.get(j).setDptNme(twoTite.get(j + 1).getDptNme());
                                 twoTite.get(j).setIsTite(twoTite.get(j + 1).getIsTite());
+                                twoTite.get(j).setDptCde_New(twoTite.get(j + 1).getDptCde_New());
 
                                 twoTite.get(j + 1).setDptCde(temp.getDptCde());
                                 twoTite.get(j + 1).setDptLevel(temp.getDptLevel());
                                 twoTite.get(j + 1).setDptNme(temp.getDptNme());
                                 twoTite.get(j + 1).setIsTite(temp.getIsTite());
+                                twoTite.get(j + 1).setDptCde_New(temp.getDptCde_New());
                             }
                         }
                     }
@@ -411,22 +414,25 @@ public class Home_Qiangdan_fragment extends BaseFragment implements SwipeRefresh
                 if (twoTite != null && twoTite.size() > 0) {
                     EmpDptVO temp = new EmpDptVO();
                     for (int i = twoTite.size() - 1; i > 0; i--) {//表示循环的次数
-                        for (int j = 0; j < i - 1; j++) {//相邻两个比较
+                        for (int j = 0; j < i; j++) {//相邻两个比较
                             if (twoTite.get(j).getDptCde().compareTo(twoTite.get(j + 1).getDptCde()) > 0) {
                                 temp.setDptCde(twoTite.get(j).getDptCde());
                                 temp.setDptLevel(twoTite.get(j).getDptLevel());
                                 temp.setDptNme(twoTite.get(j).getDptNme());
                                 temp.setIsTite(twoTite.get(j).getIsTite());
+                                temp.setDptCde_New(twoTite.get(j).getDptCde_New());
 
                                 twoTite.get(j).setDptCde(twoTite.get(j + 1).getDptCde());
                                 twoTite.get(j).setDptLevel(twoTite.get(j + 1).getDptLevel());
                                 twoTite.get(j).setDptNme(twoTite.get(j + 1).getDptNme());
                                 twoTite.get(j).setIsTite(twoTite.get(j + 1).getIsTite());
+                                twoTite.get(j).setDptCde_New(twoTite.get(j + 1).getDptCde_New());
 
                                 twoTite.get(j + 1).setDptCde(temp.getDptCde());
                                 twoTite.get(j + 1).setDptLevel(temp.getDptLevel());
                                 twoTite.get(j + 1).setDptNme(temp.getDptNme());
                                 twoTite.get(j + 1).setIsTite(temp.getIsTite());
+                                twoTite.get(j + 1).setDptCde_New(temp.getDptCde_New());
                             }
                         }
                     }
