@@ -1,6 +1,10 @@
 package com.syvovia.underwriting;
 
+import android.os.AsyncTask;
+
 import backend.Backend;
+
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,8 +28,11 @@ public abstract class BackendTest {
         backend = Backend.start();
     }
 
+    /** Lets the test's last requests finish here, so that their answers do not reach the next test. */
     @After
     public void stopBackend() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        Ui.waitFor("the background work to end", () -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
         Backend.stop();
     }
 }

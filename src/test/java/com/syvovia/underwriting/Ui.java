@@ -24,11 +24,14 @@ final class Ui {
     private Ui() {
     }
 
-    /** Runs the main looper until the condition holds (AsyncTasks post their results there). */
+    /**
+     * Runs the main looper until the condition holds (AsyncTasks post their results there), its
+     * clock going on as the real one does, so that delayed messages come due.
+     */
     static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
