@@ -391,9 +391,12 @@ public class Underwriting {
         return o == null || !o.has(key) || o.get(key).isJsonNull() ? "" : o.get(key).getAsString();
     }
 
-    private static final Pattern DATE = Pattern.compile("^(\\d{4}-\\d{2}-\\d{2})( \\d{2}:\\d{2}:\\d{2})?");
+    private static final Pattern DATE = Pattern.compile("^(\\d{4})-(\\d{1,2})-(\\d{1,2})( \\d{2}:\\d{2}:\\d{2})?");
 
-    /** A range end read by its leading yyyy-MM-dd[ HH:mm:ss]; the time defaults to the day's start or end. */
+    /**
+     * A range end read by its leading yyyy-M-d[ HH:mm:ss] (what follows is ignored: the app may send
+     * the time twice); the time defaults to the day's start or end.
+     */
     private static String start(String text) {
         return bound(text, " 00:00:00", "0000-00-00 00:00:00");
     }
@@ -404,7 +407,8 @@ public class Underwriting {
 
     private static String bound(String text, String time, String open) {
         Matcher m = DATE.matcher(text.trim());
-        return m.find() ? m.group(1) + (m.group(2) == null ? time : m.group(2)) : open;
+        return m.find() ? String.format("%s-%02d-%02d", m.group(1), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3)))
+                + (m.group(4) == null ? time : m.group(4)) : open;
     }
 
     private static boolean within(String when, String start, String end) {

@@ -38,7 +38,7 @@ public class PendingListTest extends BackendTest {
     }
 
     static ListView waitForRows(HomeActivity home, int id, String... expected) {
-        ListView list = home.findViewById(id);
+        ListView list = Ui.shown(home, id);
         Ui.waitFor("rows " + List.of(expected), () -> owners(list).equals(List.of(expected)));
         return list;
     }

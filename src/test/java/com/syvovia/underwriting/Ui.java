@@ -106,6 +106,22 @@ final class Ui {
         return next(login, HomeActivity.class);
     }
 
+    /** The view with that id in the home tab that is showing (hidden tabs keep their views). */
+    @SuppressWarnings("unchecked")
+    static <V extends View> V shown(HomeActivity home, int id) {
+        View[] found = new View[1];
+        waitFor("a tab showing view " + id, () -> {
+            for (android.app.Fragment tab : home.getFragmentManager().getFragments()) {
+                if (tab.isVisible() && tab.getView() != null && tab.getView().findViewById(id) != null) {
+                    found[0] = tab.getView().findViewById(id);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return (V) found[0];
+    }
+
     /** The message of the dialog in front (not a progress dialog), or null. */
     static String dialog() {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
