@@ -151,6 +151,14 @@ public class Underwriting {
         if (emp == null || !(mark.equals("6") || mark.equals("7"))) {
             return status("0", "上下班状态提交失败！");
         }
+        String department = str(req, "subCdptCde");
+        boolean own = department.isEmpty();
+        for (JsonElement d : emp.getAsJsonArray("empDptVOList")) {
+            own |= department.equals(str(d.getAsJsonObject(), "dptCde"));
+        }
+        if (!own) {
+            return status("0", "您不属于该机构，无法切换上下班状态！");
+        }
         emp.addProperty("onDuty", mark.equals("6"));
         emp.addProperty("dutyDepartment", str(req, "subCdptCde"));
         return status("1", mark.equals("6") ? "上班成功" : "下班成功");

@@ -382,7 +382,7 @@ public class Home_Shezhi_fragment extends BaseFragment implements
 	}
 
 	private double deleteFile() {
-		File file = new File(Environment.getExternalStorageDirectory().getPath() + "/underwriting/");
+		File file = new File(mContext.getFilesDir() + "/underwriting/");
 		listFiles = file.listFiles();
 		double size = 0;
 		if (listFiles == null) {            // 目录不存在时直接返回
