@@ -293,8 +293,9 @@ public class Underwriting {
             throw new Refused("监控服务已停用");
         }
         JsonObject record = req.deepCopy();
-        record.addProperty("envelopeAccount", str(envelope, "account"));
-        record.addProperty("udid", str(envelope, "udid"));
+        JsonObject sender = envelope.deepCopy();
+        sender.remove("payload");
+        record.add("envelope", sender);
         reports.add(record);
         return status("1", "成功");
     }

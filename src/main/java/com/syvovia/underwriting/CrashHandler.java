@@ -20,15 +20,14 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	private Thread.UncaughtExceptionHandler defaultHandler;
 	private Context context;
 
-	private CrashHandler() {
-		defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
-		Thread.setDefaultUncaughtExceptionHandler(this);
-	}
-
-	/** Installs the handler on the first call; later calls only update the context. */
+	/** Installs the handler unless it is installed already, and keeps the context for the log. */
 	public static synchronized CrashHandler getInstance(Context context) {
 		if (instance == null) {
 			instance = new CrashHandler();
+		}
+		if (Thread.getDefaultUncaughtExceptionHandler() != instance) {
+			instance.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+			Thread.setDefaultUncaughtExceptionHandler(instance);
 		}
 		instance.context = context;
 		return instance;
