@@ -153,7 +153,6 @@ public class ListsTest extends BackendTest {
     @Test
     public void dateQueryRefusesAnEndBeforeTheStartAndASpanOverThreeDays() {
         HomeActivity home = tab(R.id.home_baobiao);
-        PendingListTest.waitForRows(home, R.id.lv_hb, FIRST_PAGE);
         Date_queryActivity query = dateQuery(home);
         pick(query, R.id.rl_startdate, -1);
         pick(query, R.id.rl_enddate, -2);
@@ -170,7 +169,6 @@ public class ListsTest extends BackendTest {
     @Test
     public void dateQueryReturnsToHistoryWithOnlyTheMatchingRows() {
         HomeActivity home = tab(R.id.home_baobiao);
-        PendingListTest.waitForRows(home, R.id.lv_hb, FIRST_PAGE);
         Date_queryActivity query = dateQuery(home);
         pick(query, R.id.rl_startdate, -2);
         ((EditText) query.findViewById(R.id.tv_chename)).setText("十");

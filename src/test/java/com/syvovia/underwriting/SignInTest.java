@@ -30,6 +30,15 @@ public class SignInTest extends BackendTest {
         return login.findViewById(R.id.tv_tishi);
     }
 
+    /** Checks the account, types the password and presses the sign-in button. */
+    private LoginActivity tryPassword(String account, String password) {
+        LoginActivity login = Ui.launch();
+        Ui.checkAccount(login, account);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.loginbtn).performClick();
+        return login;
+    }
+
     @Test
     public void signInOpensHomeOnThePendingTab() {
         HomeActivity home = Ui.signIn(Ui.launch(), "1000001", "123456");
@@ -54,11 +63,8 @@ public class SignInTest extends BackendTest {
 
     @Test
     public void unknownAccountShowsTheMessageAndBlocksSignIn() {
-        LoginActivity login = Ui.launch();
-        Ui.checkAccount(login, "9999999");
+        LoginActivity login = tryPassword("9999999", "123456");
         assertEquals("工号不存在，请重新输入！", hint(login).getText().toString());
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        login.findViewById(R.id.loginbtn).performClick();
         assertEquals("请重新输入工号后重试！", Ui.dialog());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
@@ -75,10 +81,7 @@ public class SignInTest extends BackendTest {
 
     @Test
     public void wrongPasswordShowsTheBackendsMessage() {
-        LoginActivity login = Ui.launch();
-        Ui.checkAccount(login, "1000001");
-        ((EditText) login.findViewById(R.id.et_password)).setText("000000");
-        login.findViewById(R.id.loginbtn).performClick();
+        LoginActivity login = tryPassword("1000001", "000000");
         Ui.waitFor("the refusal", () -> hint(login).length() > 0);
         assertEquals("密码错误，请重新输入！", hint(login).getText().toString());
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -86,10 +89,7 @@ public class SignInTest extends BackendTest {
 
     @Test
     public void accountSignedInElsewhereIsToldBeforeHome() {
-        LoginActivity login = Ui.launch();
-        Ui.checkAccount(login, "1000003");
-        ((EditText) login.findViewById(R.id.et_password)).setText("111111");
-        login.findViewById(R.id.loginbtn).performClick();
+        LoginActivity login = tryPassword("1000003", "111111");
         Ui.waitFor("the dialog", () -> Ui.dialog() != null);
         assertEquals("您的账号已在别的设备登录！", Ui.dialog());
         assertNull(shadowOf(login).getNextStartedActivity());
