@@ -80,15 +80,21 @@ public class MonitoringTest extends BackendTest {
         assertTrue(outcomes.toString(), outcomes.containsAll(List.of("CheckAccount=false", "CheckAccount=true", "Login=true")));
     }
 
-    /** The heartbeat thread sleeps 30 s between beats; interrupting its sleep sends the next beat at once. */
-    private static void wakeHeartbeat() {
+    /**
+     * Interrupts the heartbeat thread's 30 s sleep, so that it sends its next beat at once; returns
+     * whether such a thread was running.
+     */
+    private static boolean wakeHeartbeat() {
+        boolean found = false;
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             for (StackTraceElement e : t.getStackTrace()) {
                 if (e.getClassName().startsWith(CountService.class.getName() + "$")) {
                     t.interrupt();
+                    found = true;
                 }
             }
         }
+        return found;
     }
 
     @Test
@@ -103,7 +109,7 @@ public class MonitoringTest extends BackendTest {
         Ui.waitFor("the service to stop itself", () -> shadowOf(service.get()).isStoppedBySelf());
         assertEquals("服务异常，请稍后再试！", Ui.toast());
         service.destroy();
-        wakeHeartbeat();
+        Ui.waitFor("the heartbeat thread to end", () -> !wakeHeartbeat());
     }
 
     @Test
