@@ -245,11 +245,11 @@ public class HomeActivity extends Activity_Base {
 				Log.e("修改密码", "修改密码");
 				home_shezhi.setChecked(true);
 			} else if (queryType != null) {
-				if (queryType.equals("ZBX")) {
+				if (queryType.equals("ZBX") || queryType.equals("BMX")) {
 					home_hebao.setChecked(false);
 					home_hebao.setChecked(true);
 
-				} else if (queryType.equals("BX")) {
+				} else if (queryType.equals("BX") || queryType.equals("BLX")) {
 					home_qiangdan.setChecked(false);
 					home_qiangdan.setChecked(true);
 				}

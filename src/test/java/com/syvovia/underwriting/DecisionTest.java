@@ -118,7 +118,7 @@ public class DecisionTest extends BackendTest {
         Examine_activity examine = examine(grab(home, "赵一"));
         ((EditText) examine.findViewById(R.id.et_shuru)).setText("资料不全");
         examine.findViewById(R.id.btn_jujue).performClick();
-        Ui.next(examine, HomeActivity.class);
+        PendingListTest.waitForRows(Ui.next(examine, HomeActivity.class), R.id.lv, "钱二", "孙三");
         assertEquals("B", backend.state().requisition("T320100001").get("cundrMrk").getAsString());
         assertEquals("2", backend.state().requisition("T320100001").get("status").getAsString());
 

@@ -62,6 +62,13 @@ public class MonitoringTest extends BackendTest {
     }
 
     @Test
+    public void thePendingTabReportsItsStayUnderItsOwnName() {
+        Ui.signIn(Ui.launch(), "1000001", "123456");
+        Ui.waitFor("the pending tab's stay report", () -> reports("ReportStaytime").stream()
+                .anyMatch(r -> "DHYM".equals(str(r, "page_type")) && "待核页面".equals(str(r, "page_name"))));
+    }
+
+    @Test
     public void theHomeKeyReportsTheRunningTime() {
         LoginActivity login = Ui.launch();
         login.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));

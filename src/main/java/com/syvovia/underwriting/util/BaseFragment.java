@@ -50,22 +50,21 @@ public abstract class BaseFragment extends Fragment {
     public void onStart() {
     	
     	super.onStart();
-    	// Tags come from mContext's class name, not this fragment's. The names below match only
-    	// when the context passed in is of that class.
+    	// Tags come from this fragment's own class name.
     	Log.e("gggg", "@@@"+mContext.getClass().getSimpleName());
-	     if(mContext.getClass().getSimpleName().equals("Home_Qiangdan_fragment")){
+	     if(getClass().getSimpleName().equals("Home_Qiangdan_fragment")){
 	    	 page_type="DHYM";
 	    	 page_name="待核页面";
 	     }
-	     if(mContext.getClass().getSimpleName().equals("Home__Zancun_fragment")){
+	     if(getClass().getSimpleName().equals("Home__Zancun_fragment")){
 	    	 page_type="ZCYM";
 	    	 page_name="暂存页面";
 	     }
-	     if(mContext.getClass().getSimpleName().equals("Home_Hebao_fragment")){
+	     if(getClass().getSimpleName().equals("Home_Hebao_fragment")){
 	    	 page_type="LSYM";
 	    	 page_name="历史页面";
 	     }
-	     if(mContext.getClass().getSimpleName().equals("Home_Shezhi_fragment")){
+	     if(getClass().getSimpleName().equals("Home_Shezhi_fragment")){
 	    	 page_type="WDYM";
 	    	 page_name="我的页面";
 	     }
