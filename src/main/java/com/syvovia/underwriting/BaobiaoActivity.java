@@ -85,7 +85,7 @@ public class BaobiaoActivity extends BaseActivity {
 
 				super.onReceivedError(view, errorCode, description, failingUrl);
 
-				Toast.makeText(BaobiaoActivity.this, "网页加载失败!", Toast.LENGTH_SHORT);
+				Toast.makeText(BaobiaoActivity.this, "网页加载失败!", Toast.LENGTH_SHORT).show();
 
 				rl_progressBar.setVisibility(View.GONE);
 

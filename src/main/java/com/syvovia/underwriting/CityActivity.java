@@ -55,7 +55,8 @@ public class CityActivity extends BaseActivity implements View.OnClickListener {
 		empDptData = gson.fromJson(json, Ull.class);
 		listDpt = new ArrayList<EmpDptVO>();
 		listDpt.clear();
-		listDpt.addAll(empDptData.getU());
+		if (empDptData.getU() != null)
+			listDpt.addAll(empDptData.getU());
 
 		Log.i("oye", "gson: " + json);
 

@@ -17,7 +17,7 @@ import com.syvovia.underwriting.protocols.Cmd;
 import com.syvovia.underwriting.util.GetDate;
 
 public class CountService extends Service {
-	boolean threadDisable;//定义线程的标记，当服务销毁的时候，就可以将线程停止
+	volatile boolean threadDisable;//定义线程的标记，当服务销毁的时候，就可以将线程停止
 	int count;//发送心跳的次数
 
 	@Override

@@ -200,10 +200,10 @@ public class Date_queryActivity extends BaseActivity implements
 				} else {
 					if (isdate) {
 						tv_startdate.setText(year + "-" + (monthOfYear + 1)
-								+ "-" + dayOfMonth);
+								+ "-" + (dayOfMonth <= 9 ? "0" : "") + dayOfMonth);
 					} else {
 						tv_enddate.setText(year + "-" + (monthOfYear + 1) + "-"
-								+ dayOfMonth);
+								+ (dayOfMonth <= 9 ? "0" : "") + dayOfMonth);
 					}
 
 				}

@@ -43,7 +43,6 @@ import com.syvovia.underwriting.util.GetDate;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.Serializable;
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -170,11 +169,16 @@ public class DetailsActivity extends Activity_Base implements View.OnClickListen
                     }else {
                         return true;
                     }
-                    // The image position is the last character of the clicked URL read as one
-                    // decimal digit, so a link ending in "img7" opens position 7; only positions 0
-                    // to 9 can be reached, and a non-digit last character makes parseInt throw.
-                    char c = url.charAt(url.length() - 1);
-                    int image = Integer.parseInt(c + "");
+                    // The image position is the run of digits that ends the clicked URL, so a link
+                    // ending in "img12" opens position 12. A link that ends in no digit opens
+                    // nothing.
+                    String c = url.replaceAll("^.*?(\\d*)$", "$1");
+                    if (c.length() == 0) {
+                        isDoubleOnclick = false;
+                        mProgressDialog.dismiss();
+                        return true;
+                    }
+                    int image = Integer.parseInt(c);
                     Log.i("时间1", System.currentTimeMillis() + "");
                     Intent intent = new Intent(DetailsActivity.this, ImageDetailsActivity.class);
                     intent.putExtra("image_position", image);
@@ -396,11 +400,9 @@ public class DetailsActivity extends Activity_Base implements View.OnClickListen
             // available() stands in for the file length here.
             s = fis.available();
             fis.close();
-            DecimalFormat df = new DecimalFormat("#.00");
-            // The size is bytes / 1048576 (1024 * 1024), rounded to two decimals. For example,
-            // 524288 bytes gives 0.5, but 3000 bytes gives 0.00286, which rounds to 0.0. A file
-            // under about 5 KB therefore counts as empty in getData and is downloaded again.
-            s = Double.valueOf(df.format((double) s / 1048576));
+            // The size is bytes / 1048576 (1024 * 1024), unrounded, so any non-empty file
+            // counts as present. For example, 524288 bytes gives 0.5.
+            s = (double) s / 1048576;
         } else {
             // A missing file is created empty, so the next exists() check passes but the size
             // check still returns 0.

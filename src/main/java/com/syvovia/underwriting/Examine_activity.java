@@ -172,7 +172,7 @@ public class Examine_activity extends Activity_Base implements View.OnClickListe
             case R.id.btn_jujue:
                 // The reject mark depends on the requisition type: "C" for oldWebService, "B"
                 // otherwise. Approve is always "A".
-                if(requisition.getRequisitionFlag().equals("oldWebService")){
+                if("oldWebService".equals(requisition.getRequisitionFlag())){
                     cundrMrk="C";
                 }else{
                     cundrMrk="B";
@@ -223,7 +223,7 @@ public class Examine_activity extends Activity_Base implements View.OnClickListe
             rd.setRequisitionFlag(requisition.getRequisitionFlag());
             // This overrides the value set above. oldWebService requisitions use the department
             // from the intent, and others use the code stored under "dptCde_New".
-            if(requisition.getRequisitionFlag().equals("oldWebService")){
+            if("oldWebService".equals(requisition.getRequisitionFlag())){
                 rd.setSubCdptCde(dptCde);
             }else{
                 rd.setSubCdptCde(dptcode_New);

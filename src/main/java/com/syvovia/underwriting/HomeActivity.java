@@ -52,7 +52,7 @@ import com.syvovia.underwriting.util.BaseDb;
 import com.syvovia.underwriting.util.BaseReportApi;
 import com.syvovia.underwriting.util.FileUtils;
 import com.syvovia.underwriting.util.LocalStorageKeeper;
-import com.syvovia.underwriting.util.MD5Utils;
+import com.syvovia.underwriting.util.Versions;
 import com.syvovia.underwriting.util.ManuallyUpdate1;
 import com.syvovia.underwriting.util.SetDeviceInfo;
 
@@ -547,7 +547,7 @@ public class HomeActivity extends Activity_Base {
 													6,
 													rt.getEmployee()
 															.getEmpDptVOList()
-															.get(i).getDptCde()
+															.get(j).getDptCde()
 															.length());// 二级
 
 									// 当前二级编号一致，且当前編號非重復編號
@@ -673,7 +673,7 @@ public class HomeActivity extends Activity_Base {
 			public void onUpdateAvailable(final String result) {
 				ResVersion resVersion = gson.fromJson(result, ResVersion.class);
 				String getVersionNum = resVersion.getData().getVersionName();
-				if (getVersionNum.compareTo(getCurrentVersion().versionName
+				if (Versions.compare(getVersionNum, getCurrentVersion().versionName
 						.toString()) > 0) {
 
 					final AppBean appBean = getAppBeanFromString(result);
@@ -801,7 +801,7 @@ public class HomeActivity extends Activity_Base {
 		@Override
 		protected String doInBackground(Void... integer) {
 			rl.setAccount(LocalStorageKeeper.readString(HomeActivity.this, "account"));
-			rl.setPassword(MD5Utils.makeMD5(LocalStorageKeeper.readString(HomeActivity.this, "password")));
+			rl.setPassword(LocalStorageKeeper.readString(HomeActivity.this, "password"));
 			rl.setCmd(Cmd.Login.toString());
 			bp.setPayload(rl);
 			Log.e("登录接口", "https://underwriting.example:6918/UnderwritingApp/user");

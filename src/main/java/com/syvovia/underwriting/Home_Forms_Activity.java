@@ -148,7 +148,7 @@ public class Home_Forms_Activity extends BaseActivity implements
 					new BaseReportApi(Home_Forms_Activity.this, "ModifyPasswd",
 							System.currentTimeMillis(), false);
 				} else if (rt.getResultStatus().equals("1")) {
-					LocalStorageKeeper.keepString(Home_Forms_Activity.this,"password",tv_newpwd.getText().toString());
+					LocalStorageKeeper.keepString(Home_Forms_Activity.this,"password",MD5Utils.makeMD5(tv_newpwd.getText().toString()));
 					Log.e("更改密码成功", "更改密码成功");
 					Intent intent = new Intent(Home_Forms_Activity.this,
 							HomeActivity.class);

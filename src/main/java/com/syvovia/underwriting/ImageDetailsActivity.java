@@ -39,16 +39,10 @@ public class ImageDetailsActivity extends BaseActivity {
 
 		Log.e("时间3", System.currentTimeMillis() + "");
 
-		
+		initViewPager();
 
 	}
 
-	@Override
-	protected void onStart() {
-		super.onStart();
-		initViewPager();
-		
-			}
 	public void initViewPager(){
 
 		for (ImageUrl vul:iUrl) {

@@ -45,6 +45,7 @@ import com.syvovia.underwriting.result.ReqTest;
 import com.syvovia.underwriting.util.BaseDb;
 import com.syvovia.underwriting.util.BaseReportApi;
 import com.syvovia.underwriting.util.GetDate;
+import com.syvovia.underwriting.util.Versions;
 import com.syvovia.underwriting.util.LocalStorageKeeper;
 import com.syvovia.underwriting.util.MD5Utils;
 import com.syvovia.underwriting.util.ManuallyUpdate1;
@@ -377,7 +378,7 @@ public class LoginActivity extends Activity_Base implements View.OnClickListener
                 ResVersion resVersion = gson.fromJson(result, ResVersion.class);
                 String getVersionNum = resVersion.getData().getVersionName();
 
-                if (getVersionNum.compareTo(getCurrentVersion().versionName.toString()) > 0) {
+                if (Versions.compare(getVersionNum, getCurrentVersion().versionName.toString()) > 0) {
                     // 将新版本信息封装到AppBean中
                     final AppBean appBean = getAppBeanFromString(result);
                     new AlertDialog.Builder(LoginActivity.this)
@@ -559,7 +560,7 @@ public class LoginActivity extends Activity_Base implements View.OnClickListener
                     } else if (rt.getResultStatus().equals("1")) {
                         // 用户名存储
                         LocalStorageKeeper.keepString(LoginActivity.this, "account", account);
-                        LocalStorageKeeper.keepString(LoginActivity.this, "password", password);
+                        LocalStorageKeeper.keepString(LoginActivity.this, "password", MD5Utils.makeMD5(password));
                         LocalStorageKeeper.keepString(LoginActivity.this, "version", getCurrentVersion().versionName.toString());
 
                         //判断是否有人登录
@@ -629,6 +630,7 @@ public class LoginActivity extends Activity_Base implements View.OnClickListener
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             if (result == null) {
+                flage = "3";
                 new AlertDialog.Builder(LoginActivity.this)
                         .setTitle("提示").setMessage("网络超时，请稍后再试！")
                         .setPositiveButton("确定", null).show();
@@ -657,7 +659,7 @@ public class LoginActivity extends Activity_Base implements View.OnClickListener
                         LocalStorageKeeper.keepString(LoginActivity.this, "dptnme", dptnme);
                         LocalStorageKeeper.keepString(LoginActivity.this, "name", BaseConfig.name);
                         LocalStorageKeeper.keepString(LoginActivity.this, "phone", BaseConfig.phone);
-                        tv_tishi.setText("");
+                        tv_tishi.setText(rt.getResultStatus().equals("2") ? "密码发送到手机，请注意查收！" : "");
                         flage = "2";
                         ull = new ArrayList<UndrLvlVO>();
                         dptvo = new ArrayList<EmpDptVO>();
@@ -686,8 +688,11 @@ public class LoginActivity extends Activity_Base implements View.OnClickListener
                                         dptcdes2 = rt.getEmployee().getEmpDptVOList().get(i).getDptCde().substring(0,5);
                                         for(int j = 0;j<rt.getEmployee().getEmpDptVOList().size();j++){
                                             dptlevel1 = rt.getEmployee().getEmpDptVOList().get(j).getDptLevel();
+                                            if (!"3".equals(dptlevel1) || TextUtils.isEmpty(rt.getEmployee().getEmpDptVOList().get(j).getDptCde())) {
+                                                continue;
+                                            }
                                             dptcdes1 = rt.getEmployee().getEmpDptVOList().get(j).getDptCde().substring(0,5);
-                                            dptcdend1 = rt.getEmployee().getEmpDptVOList().get(j).getDptCde().substring(6,rt.getEmployee().getEmpDptVOList().get(i).getDptCde().length());
+                                            dptcdend1 = rt.getEmployee().getEmpDptVOList().get(j).getDptCde().substring(6,rt.getEmployee().getEmpDptVOList().get(j).getDptCde().length());
 
                                             if(dptlevel1.equals("3")&&dptcdes1.equals(dptcdes2)){
                                                 if(isDptCdend(dptcdend1)){

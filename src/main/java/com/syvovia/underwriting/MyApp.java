@@ -23,7 +23,8 @@ import java.util.ArrayList;
 
 public class MyApp extends Application {
 	/**
-	 * Activities registered through add() are finished in registration order by exit().
+	 * Activities registered through add() are finished in registration order by exit(), and
+	 * leave the list through remove() when destroyed.
 	 */
 	private static ArrayList<Activity> activities = new ArrayList<Activity>();
 	File f = null;
@@ -61,6 +62,10 @@ public class MyApp extends Application {
 
 	public static void add(Activity activity) {
 		activities.add(activity);
+	}
+
+	public static void remove(Activity activity) {
+		activities.remove(activity);
 	}
 
 	/**

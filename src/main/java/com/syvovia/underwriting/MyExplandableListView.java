@@ -95,7 +95,7 @@ public class MyExplandableListView extends ExpandableListView implements
 		try{
 			// Reopens the groups whose getIsTite flag getGroupView recorded as expanded. Any
 			// exception is printed and construction continues.
-			for(int i=0;i<getCount();i++){
+			for(int i=0;i<twoTite.size();i++){
 				Log.e("###", ""+twoTite.get(i).getIsTite());
 				if(twoTite.get(i).getIsTite()){
 					this.expandGroup(i);//默认展开

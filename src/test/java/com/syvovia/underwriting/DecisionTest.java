@@ -85,8 +85,22 @@ public class DecisionTest extends BackendTest {
         ImageDetailsActivity shown = Robolectric.buildActivity(ImageDetailsActivity.class, viewer).setup().get();
         InfiniteIndicatorLayout slider = shown.findViewById(R.id.indicator_default_circle);
         assertEquals(1, slider.getCurrentItem());
+        org.robolectric.android.controller.ActivityController<ImageDetailsActivity> again =
+                Robolectric.buildActivity(ImageDetailsActivity.class, viewer).setup();
+        again.pause().stop().restart().start().resume();
+        TextView count = (TextView) ((InfiniteIndicatorLayout) again.get().findViewById(R.id.indicator_default_circle)).getChildAt(1);
+        assertEquals("coming back shows each image once", "2/2", count.getText().toString());
         slider.getChildAt(0).performClick();
         assertTrue(shown.isFinishing());
+    }
+
+    @Test
+    public void aTwoDigitImageLinkOpensThatPosition() {
+        DetailsActivity details = grab("赵一");
+        WebView web = details.findViewById(R.id.web_content);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "file://" + details.getFilesDir() + "/underwriting/image-12");
+        assertEquals(12, shadowOf(details).getNextStartedActivity().getIntExtra("image_position", -1));
     }
 
     private Examine_activity examine(DetailsActivity details) {

@@ -81,11 +81,28 @@ public class ListsTest extends BackendTest {
     }
 
     @Test
+    public void releasingAFilteredRowRemovesThatRow() {
+        backend.state().requisition("T320100009").addProperty("requisitionFlag", "oldWebService");
+        HomeActivity home = tab(R.id.home_hebao);
+        ListView list = PendingListTest.waitForRows(home, R.id.lv, "吴六", "郑七");
+        ((EditText) Ui.shown(home, R.id.et_search)).setText("A678");
+        PendingListTest.waitForRows(home, R.id.lv, "郑七");
+        release(list, 0, "客户暂缓投保");
+        Ui.waitFor("the release", () -> "解除成功！".equals(Ui.dialog()));
+        PendingListTest.waitForRows(home, R.id.lv, "吴六");
+        assertFalse(backend.state().requisition("T320100009").has("assignee"));
+    }
+
+    @Test
     public void newServiceRowsKeepTheirMenuClosed() {
         HomeActivity home = tab(R.id.home_hebao);
         ListView list = PendingListTest.waitForRows(home, R.id.lv, "吴六", "郑七");
         SwipeMenuLayout layout = swipeOpen(list, 1);
         Ui.waitFor("the menu to close", () -> !layout.isOpen());
+        ((EditText) Ui.shown(home, R.id.et_search)).setText("A678");
+        PendingListTest.waitForRows(home, R.id.lv, "郑七");
+        SwipeMenuLayout filtered = swipeOpen(list, 0);
+        Ui.waitFor("the filtered row's menu to close", () -> !filtered.isOpen());
     }
 
     @Test
@@ -107,6 +124,17 @@ public class ListsTest extends BackendTest {
 
     private static String status(ListView list, int row) {
         return ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.tv_status)).getText().toString();
+    }
+
+    @Test
+    public void aRecycledHistoryRowTakesTheLabelOfAnUnlistedStatus() {
+        backend.state().requisition("T320100910").addProperty("status", "5");
+        HomeActivity home = tab(R.id.home_baobiao);
+        ListView list = PendingListTest.waitForRows(home, R.id.lv_hb, FIRST_PAGE);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("已退回", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        list.getAdapter().getView(1, row, list);
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
     }
 
     @Test
@@ -164,6 +192,13 @@ public class ListsTest extends BackendTest {
         query.findViewById(R.id.bt_query).performClick();
         assertEquals("只允许查询3天内的记录！", Ui.dialog());
         assertFalse(query.isFinishing());
+        query.findViewById(R.id.rl_startdate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, Calendar.OCTOBER, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TextView start = query.findViewById(R.id.tv_startdate);
+        Ui.waitFor("the date to be set", () -> !picker.isShowing());
+        assertEquals("2026-10-05", start.getText().toString());
     }
 
     @Test

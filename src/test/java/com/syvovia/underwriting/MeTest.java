@@ -111,6 +111,20 @@ public class MeTest extends BackendTest {
     }
 
     @Test
+    public void aNewerTwoDigitPartIsOfferedAsAnUpdate() {
+        HomeActivity home = me();
+        shadowOf(home.getPackageManager()).getInternalMutablePackageInfo(home.getPackageName()).versionName = "1.9";
+        System.setProperty(PgyUpdateManager.SETTING,
+                "{\"data\":{\"versionName\":\"1.10\",\"downloadURL\":\"https://underwriting.example:6918/app-1.10.apk\"}}");
+        try {
+            Ui.shown(home, R.id.versions_mark).performClick();
+            Ui.waitFor("the update dialog", () -> "检测到新版:1.10".equals(Ui.dialog()));
+        } finally {
+            System.clearProperty(PgyUpdateManager.SETTING);
+        }
+    }
+
+    @Test
     public void signingOutEndsTheSessionAndAsksForThePasswordAgain() {
         HomeActivity home = me();
         Ui.shown(home, R.id.bt_exit).performClick();
@@ -144,7 +158,7 @@ public class MeTest extends BackendTest {
         Intent back = Ui.next(form, HomeActivity.class).getIntent();
         assertTrue(back.getBooleanExtra("shezhi", false));
         assertEquals("更改密码成功!", Ui.toast());
-        assertEquals("888888", LocalStorageKeeper.readString(form, "password"));
+        assertEquals(MD5Utils.makeMD5("888888"), LocalStorageKeeper.readString(form, "password"));
         assertEquals(MD5Utils.makeMD5("888888"), backend.state().employee("1000001").get("password").getAsString());
     }
 

@@ -44,7 +44,7 @@ public class SignInTest extends BackendTest {
         HomeActivity home = Ui.signIn(Ui.launch(), "1000001", "123456");
         assertTrue(home.getFragmentManager().findFragmentById(R.id.frame_container) instanceof Home_Qiangdan_fragment);
         assertEquals("1000001", LocalStorageKeeper.readString(home, "account"));
-        assertEquals("123456", LocalStorageKeeper.readString(home, "password"));
+        assertEquals("only the hash the backend takes is kept", MD5Utils.makeMD5("123456"), LocalStorageKeeper.readString(home, "password"));
     }
 
     @Test
@@ -59,6 +59,18 @@ public class SignInTest extends BackendTest {
         assertEquals("车险核保全部", levels.getLeve().get(0).getLevelName());
         assertEquals(3, levels.getLeve().size());
         assertEquals("张明", LocalStorageKeeper.readString(login, "name"));
+    }
+
+    @Test
+    public void departmentsWithAShorterCodeOrNoLevelStillPassTheAccountCheck() {
+        com.google.gson.JsonArray departments = backend.state().employee("1000001").getAsJsonArray("empDptVOList");
+        departments.add(com.google.gson.JsonParser.parseString("{\"dptCde\":\"32010300\",\"dptNme\":\"南京营业三部\",\"dptLevel\":\"3\"}"));
+        departments.add(com.google.gson.JsonParser.parseString("{\"dptCde\":\"3201040000\",\"dptNme\":\"南京营业四部\"}"));
+        LoginActivity login = Ui.launch();
+        Ui.checkAccount(login, "1000001");
+        assertEquals("2", org.robolectric.util.ReflectionHelpers.getField(login, "flage"));
+        String stored = BaseDb.getIntance(login).getValue("login1");
+        assertTrue(stored, stored.contains("32010300") && stored.contains("3201040000"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.syvovia.underwriting.R;
 import com.syvovia.underwriting.model.Requisition;
+import com.syvovia.underwriting.util.GetDate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,14 +97,14 @@ public class Hebao_adapter extends BaseAdapter {
         holder.plate_number.setText(requisitionList.get(position).getCplateNo());
 
         //开始时间
-        holder.start_date.setText(requisitionList.get(position).getTinsrncBgnTm().substring(5,10));
+        holder.start_date.setText(GetDate.monthDay(requisitionList.get(position).getTinsrncBgnTm()));
         //截至时间
-        holder.end_date.setText(requisitionList.get(position).getTinsrncEndTm().substring(5,10));
+        holder.end_date.setText(GetDate.monthDay(requisitionList.get(position).getTinsrncEndTm()));
         holder.vehicle_model.setText(requisitionList.get(position).getCmodelNme());
         // Application time is shown only when non-empty, with label and value hidden together
         // otherwise. substring(5,10) keeps characters 5 to 9, so "yyyy-MM-dd HH:mm:ss" becomes
-        // "MM-dd". The start and end times above are cut the same way with no check, so they must
-        // be non-null and at least 10 characters.
+        // "MM-dd". The start and end times above are cut the same way, and left blank when missing
+        // or shorter.
         if (requisitionList.get(position).getTappTm() != null && !"".equals(requisitionList.get(position).getTappTm())) {
             holder.vehicle_date.setVisibility(View.VISIBLE);
             holder.tv_time.setVisibility(View.VISIBLE);
@@ -115,6 +116,8 @@ public class Hebao_adapter extends BaseAdapter {
        //核保时间
         if(!"".equals(requisitionList.get(position).getActionTm())&&requisitionList.get(position).getActionTm()!=null){
             holder.tv_actionTm.setText(requisitionList.get(position).getActionTm().substring(5,10));
+        } else {
+            holder.tv_actionTm.setText("");
         }
         holder.insurance.setText(requisitionList.get(position).getCprodName());
         // Only the exact flag "oldWebService" marks an old-service row; a null or other flag
@@ -148,7 +151,7 @@ public class Hebao_adapter extends BaseAdapter {
     }
     /**
      * Maps a status code to its label. A null code throws NullPointerException from the switch.
-     * Codes not listed, such as "5", leave the text as it was.
+     * Codes not listed, such as "5", clear the label.
      */
     private void setStauts(String keyWord,Boolean isNew,TextView tv_status){
         switch (keyWord) {
@@ -193,6 +196,9 @@ public class Hebao_adapter extends BaseAdapter {
                 break;
             case "12":
                 tv_status.setText("业务拒绝已完成");
+                break;
+            default:
+                tv_status.setText("");
                 break;
         }
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.syvovia.underwriting.R;
 import com.syvovia.underwriting.model.Requisition;
+import com.syvovia.underwriting.util.GetDate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,11 +106,11 @@ public class Zancun_adapter extends BaseAdapter {
 
 
         //开始时间
-        holder.start_date.setText(requisitionList.get(position).getTinsrncBgnTm().substring(5, 10));
+        holder.start_date.setText(GetDate.monthDay(requisitionList.get(position).getTinsrncBgnTm()));
         //截至时间
-        holder.end_date.setText(requisitionList.get(position).getTinsrncEndTm().substring(5, 10));
-        // Start and end times above are cut with substring(5,10) without a check, so "yyyy-MM-dd
-        // HH:mm:ss" gives "MM-dd". Both must be non-null and at least 10 characters.
+        holder.end_date.setText(GetDate.monthDay(requisitionList.get(position).getTinsrncEndTm()));
+        // Start and end times above are cut to "MM-dd" from "yyyy-MM-dd HH:mm:ss", and left blank
+        // when missing or shorter than ten characters.
         holder.vehicle_model.setText(requisitionList.get(position).getCmodelNme());
         holder.insurance.setText(requisitionList.get(position).getCprodName());
         // Removes every "车险核保" from the level name; a null level name throws here.

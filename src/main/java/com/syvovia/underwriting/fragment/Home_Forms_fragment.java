@@ -173,7 +173,7 @@ public class Home_Forms_fragment extends Fragment implements View.OnClickListene
 								.currentTimeMillis(), false);
 					} else if (rt.getResultStatus().equals("1")) {
 						LocalStorageKeeper.keepString(context, "password",
-								tv_newpwd.getText().toString());
+								MD5Utils.makeMD5(tv_newpwd.getText().toString()));
 						Log.e("更改密码成功", "更改密码成功");
 						Intent intent = new Intent(context, HomeActivity.class);
 						intent.putExtra("shezhi", true);

@@ -239,8 +239,11 @@ public class Home_Hebao_fragment extends BaseFragment implements
 				onStopLoadingDialog();
 				swipeRefreshLayout.setRefreshing(false);
 				swipeRefreshLayout.setLoading(false);
-				// A timed-out request empties the backing list.
+				// A timed-out request empties the backing list, and the list view is told.
 				requisitionList.clear();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 			} else {
 				Log.e("核保", "核保=" + result);
 				BasePacket bp = BasicController.execute(result);
@@ -307,7 +310,7 @@ public class Home_Hebao_fragment extends BaseFragment implements
 			String requisitionFlag = requisitionTmp.getRequisitionFlag();
 			// The detail query type is "BPX" for flags equal to BaseConfig.NEWWEB_SERVICE and
 			// "ZBX" for every other flag.
-			if(requisitionFlag.equals(BaseConfig.NEWWEB_SERVICE)){
+			if(BaseConfig.NEWWEB_SERVICE.equals(requisitionFlag)){
 				rd.setQueryType("BPX");
 			}else{
 				rd.setQueryType("ZBX");

@@ -176,6 +176,7 @@ public class Home_Qiangdan_fragment extends BaseFragment implements SwipeRefresh
         // The inflated view is cached across onCreateView calls. A reused view still attached to
         // its old parent must be detached first, because returning a view that already has a
         // parent makes the framework throw IllegalStateException.
+        boolean inflated = view == null;
         if (view == null) {
             view = inflater.inflate(R.layout.home_qiangdan_fragment, null);
         }
@@ -273,16 +274,19 @@ public class Home_Qiangdan_fragment extends BaseFragment implements SwipeRefresh
                         }
                     }
                 }
-                bt_jgcx.setText(twoTite.get(0).getDptNme());
-                dptcode = twoTite.get(0).getDptCde();
-                dptCde_New = twoTite.get(0).getDptCde_New();
+                if (twoTite.size() > 0) {
+                    bt_jgcx.setText(twoTite.get(0).getDptNme());
+                    dptcode = twoTite.get(0).getDptCde();
+                    dptCde_New = twoTite.get(0).getDptCde_New();
+                }
             }
         }
 
         isRefresh = true;
         initview();
         inititem();
-        et_search.addTextChangedListener(new TextWatcher() {
+        // The cached view keeps its watcher, so it is added only when the view is inflated.
+        if (inflated) et_search.addTextChangedListener(new TextWatcher() {
 
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
@@ -437,9 +441,11 @@ public class Home_Qiangdan_fragment extends BaseFragment implements SwipeRefresh
                         }
                     }
                 }
-                bt_jgcx.setText(twoTite.get(0).getDptNme());
-                dptcode = twoTite.get(0).getDptCde();
-                dptCde_New = twoTite.get(0).getDptCde_New();
+                if (twoTite.size() > 0) {
+                    bt_jgcx.setText(twoTite.get(0).getDptNme());
+                    dptcode = twoTite.get(0).getDptCde();
+                    dptCde_New = twoTite.get(0).getDptCde_New();
+                }
                 // Unlike the identical block in onCreateView, this path persists the chosen
                 // department, so the next read of "dptCde" finds it.
                 LocalStorageKeeper.keepString(mContext, "dptCde", dptcode);
@@ -496,7 +502,9 @@ public class Home_Qiangdan_fragment extends BaseFragment implements SwipeRefresh
                 // isShowPopup is static and toggles between dismissing the current popup and
                 // building a new one.
                 if (isShowPopup) {
-                    mPopupWindow.dismiss();
+                    if (mPopupWindow != null) {
+                        mPopupWindow.dismiss();
+                    }
                     isShowPopup = false;
                 } else {
                     showPopWindow(mContext);
@@ -534,7 +542,7 @@ public class Home_Qiangdan_fragment extends BaseFragment implements SwipeRefresh
                     if (requisition != null) {
                         for (int i = 0; i < requisitionList.size(); i++) {
                             Requisition requisitionTmp = requisitionList.get(i);
-                            if (requisitionTmp.getCownerNme().equals(requisition.getCownerNme())) {
+                            if (TextUtils.equals(requisitionTmp.getCownerNme(), requisition.getCownerNme())) {
                                 requisitionList.remove(i);
                                 if (list.size() > 0) {
                                     list.remove(requisition);
@@ -959,6 +967,9 @@ public class Home_Qiangdan_fragment extends BaseFragment implements SwipeRefresh
                                 lv.setAdapter(adapter);
                             } else {
                                 mIntent.putExtra("listsize", "0");
+                                if (adapter != null) {
+                                    adapter.notifyDataSetChanged();
+                                }
                             }
                             mContext.sendBroadcast(mIntent);
                         } else {

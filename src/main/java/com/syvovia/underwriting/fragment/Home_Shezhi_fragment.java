@@ -47,6 +47,7 @@ import com.syvovia.underwriting.result.ReqQiangdan;
 import com.syvovia.underwriting.util.BaseFragment;
 import com.syvovia.underwriting.util.BaseReportApi;
 import com.syvovia.underwriting.util.LocalStorageKeeper;
+import com.syvovia.underwriting.util.Versions;
 import com.syvovia.underwriting.util.ManuallyUpdate;
 
 import java.io.File;
@@ -343,9 +344,9 @@ public class Home_Shezhi_fragment extends BaseFragment implements
 				ResVersion resVersion = gson.fromJson(result, ResVersion.class);
 				final String getVersionNum = resVersion.getData().getVersionName();
 
-				// The update dialog appears only when the server's version name sorts after the
-				// installed one by String.compareTo. An equal name falls through to the toast.
-				if (getVersionNum.compareTo(getCurrentVersion().versionName.toString()) > 0) {
+				// The update dialog appears only when the server's version name is newer than the
+				// installed one, part by part. An equal name falls through to the toast.
+				if (Versions.compare(getVersionNum, getCurrentVersion().versionName.toString()) > 0) {
 					Log.e("oye", "pgy3");
 					final AppBean appBean = getAppBeanFromString(result);
 					new AlertDialog.Builder(getActivity())
@@ -421,11 +422,10 @@ public class Home_Shezhi_fragment extends BaseFragment implements
 			FileInputStream fis = null;
 			fis = new FileInputStream(f);
 			try {
-				DecimalFormat df = new DecimalFormat("#.00");
 				// Each file is rounded to two decimals before it is added to the total. For
-				// example, 1,572,864 bytes / 1024 / 1024 gives "1.50", which becomes 1.5. A file
-				// under about 0.005 MB adds 0.
-				s = Double.valueOf(df.format((double) fis.available() / 1024 / 1024));
+				// example, 1,572,864 bytes / 1024 / 1024 gives 1.5. A file under about 0.005 MB
+				// adds 0.
+				s = Math.round((double) fis.available() / 1024 / 1024 * 100) / 100.0;
 			} finally {
 				fis.close();
 			}
@@ -482,7 +482,7 @@ public class Home_Shezhi_fragment extends BaseFragment implements
 			super.onPostExecute(result);
 
 			// A null result is treated as a network timeout. The loading dialog is closed in each
-			// branch that ends the request.
+			// branch that ends the request, and before any "true" answer is read.
 			if (result == null) {
 				new AlertDialog.Builder(mContext).setTitle("提示").setMessage("网络超时，请稍后再试！")
 						.setPositiveButton("确定", null).show();
@@ -491,6 +491,7 @@ public class Home_Shezhi_fragment extends BaseFragment implements
 				Log.e("上下班", "上下班" + result);
 				BasePacket basePacket = BasicController.execute(result);
 				if (basePacket.getResult().equals("true")) {
+					onStopLoadingDialog();
 					if (!"".equals(basePacket.getPayload()) && basePacket.getPayload() != null) {
 
 						rt = gson.fromJson(basePacket.getPayload().toString(),
@@ -528,15 +529,15 @@ public class Home_Shezhi_fragment extends BaseFragment implements
 
 							}
 							onStopLoadingDialog();
+							// 接口报障++++
+							new BaseReportApi(mContext,
+									"OnOffWork", System.currentTimeMillis(), true);
 
 						}
-						// 接口报障++++
-						new BaseReportApi(mContext,
-								"OnOffWork", System.currentTimeMillis(), true);
 					}
 				} else {
 					new BaseReportApi(mContext,
-							"ListRequisition", System.currentTimeMillis(),
+							"OnOffWork", System.currentTimeMillis(),
 							false);
 					onStopLoadingDialog();
 					new AlertDialog.Builder(mContext).setTitle("提示")// 服务异常

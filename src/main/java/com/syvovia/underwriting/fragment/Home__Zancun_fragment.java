@@ -229,6 +229,7 @@ public class Home__Zancun_fragment extends BaseFragment implements
                     if (null != employeeDpts.getU().get(i1).getDptLevel()) {
                         twoTite.add(employeeDpts.getU().get(i1));
                         employeeDpts.getU().remove(i1);
+                        i1--;
                     }
                 }
 
@@ -240,7 +241,7 @@ public class Home__Zancun_fragment extends BaseFragment implements
                     for (int cde2 = (twoTite.size() - 1); cde2 > 0; cde2--) {
                         // Compares adjacent department codes with String.compareTo, so the order
                         // is lexicographic: "10" sorts before "9".
-                        for (int cde1 = 0; cde1 < (cde2 - 1); cde1++) {
+                        for (int cde1 = 0; cde1 < cde2; cde1++) {
                             if (twoTite.get(cde1).getDptCde()
                                     .compareTo(twoTite.get(cde1 + 1).getDptCde()) > 0) {
                                 temp.setDptCde(twoTite.get(cde1).getDptCde());
@@ -265,9 +266,11 @@ public class Home__Zancun_fragment extends BaseFragment implements
                     }
                 }
                 // The first entry after the ordering pass supplies the default department codes.
-                // This runs only when no dptCde was stored.
-                dptcode = twoTite.get(0).getDptCde();
-                dptcode_New = twoTite.get(0).getDptCde_New();
+                // This runs only when no dptCde was stored, and when some entry has a level.
+                if (twoTite.size() > 0) {
+                    dptcode = twoTite.get(0).getDptCde();
+                    dptcode_New = twoTite.get(0).getDptCde_New();
+                }
             }
 
         }
@@ -283,6 +286,7 @@ public class Home__Zancun_fragment extends BaseFragment implements
 
         // The inflated view is kept across calls so list state and listeners survive a view
         // recreation.
+        boolean inflated = view == null;
         if (view == null) {
             view = inflater.inflate(R.layout.home_zancun_fragment, null);
         }
@@ -323,13 +327,14 @@ public class Home__Zancun_fragment extends BaseFragment implements
                 if (null != employeeDpts.getU().get(i1).getDptLevel()) {
                     twoTite.add(employeeDpts.getU().get(i1));
                     employeeDpts.getU().remove(i1);
+                    i1--;
                 }
             }
 
             if (null != twoTite && twoTite.size() > 0) {
                 EmpDptVO temp = new EmpDptVO();
                 for (int cde2 = (twoTite.size() - 1); cde2 > 0; cde2--) {
-                    for (int cde1 = 0; cde1 < (cde2 - 1); cde1++) {
+                    for (int cde1 = 0; cde1 < cde2; cde1++) {
                         if (twoTite.get(cde1).getDptCde()
                                 .compareTo(twoTite.get(cde1 + 1).getDptCde()) > 0) {
                             temp.setDptCde(twoTite.get(cde1).getDptCde());
@@ -353,8 +358,10 @@ public class Home__Zancun_fragment extends BaseFragment implements
                     }
                 }
             }
-            dptcode = twoTite.get(0).getDptCde();
-            dptcode_New = twoTite.get(0).getDptCde_New();
+            if (twoTite.size() > 0) {
+                dptcode = twoTite.get(0).getDptCde();
+                dptcode_New = twoTite.get(0).getDptCde_New();
+            }
         }
 
         // The level list read here is used by getZancunMessage when no "code" is stored.
@@ -460,7 +467,8 @@ public class Home__Zancun_fragment extends BaseFragment implements
             }
         });
 
-        et_search.addTextChangedListener(new TextWatcher() {
+        // The cached view keeps its watcher, so it is added only when the view is inflated.
+        if (inflated) et_search.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
@@ -531,7 +539,7 @@ public class Home__Zancun_fragment extends BaseFragment implements
                         @Override
                         public void onMenuItemClick(final int position, SwipeMenu menu,
                                                     int index) {
-                            String new_flage = requisitionList.get(position)
+                            String new_flage = list.get(position)
                                     .getRequisitionFlag();
                             if (!"newWebService".equals(new_flage)) {
                                 switch (index) {
@@ -551,7 +559,7 @@ public class Home__Zancun_fragment extends BaseFragment implements
                                             @Override
                                             public void onClick(View v) {
                                                 orderId = list.get(position).getOrderId();
-                                                Home__Zancun_fragment.this.position = position;
+                                                Home__Zancun_fragment.this.position = requisitionList.indexOf(list.get(position));
                                                 taskId = list.get(position).getTaskId() + "";
                                                 new getRelieve().execute();
                                                 dialog.cancel();
@@ -589,7 +597,7 @@ public class Home__Zancun_fragment extends BaseFragment implements
                         public void onSwipeEnd(int position, SwipeMenuLayout mLayout) {
                             // swipe end
                             if (mLayout != null) {
-                                String new_flage = requisitionList.get(
+                                String new_flage = list.get(
                                         position).getRequisitionFlag();
                                 if ("newWebService"
                                         .equals(new_flage)) {
@@ -787,8 +795,8 @@ public class Home__Zancun_fragment extends BaseFragment implements
     }
 
     /**
-     * The choice is made on a worker thread. Only the "stop indicator" path goes back through the
-     * handler.
+     * The choice is made on a worker thread. Both paths go back through the handler, so the fetch
+     * starts on the UI thread.
      */
     private void refresh() {
         new Thread(new Runnable() {
@@ -798,7 +806,12 @@ public class Home__Zancun_fragment extends BaseFragment implements
                     if (refresh) {
                         // 调用数据进行刷新。(search搜索栏下的listview刷新数据)
                         isRefresh = true;
-                        new getZancunMessage().execute();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                new getZancunMessage().execute();
+                            }
+                        });
                     } else {
                         // 调用handler.sendEmptyMessage(2)来停止刷新的轮播。
                         handler.sendEmptyMessage(2);
@@ -901,7 +914,7 @@ public class Home__Zancun_fragment extends BaseFragment implements
                     if (requisition != null) {
                         for (int i = 0; i < requisitionList.size(); i++) {
                             Requisition requisitionTmp = requisitionList.get(i);
-                            if (requisitionTmp.getCownerNme().equals(requisition.getCownerNme())) {
+                            if (TextUtils.equals(requisitionTmp.getCownerNme(), requisition.getCownerNme())) {
                                 requisitionList.remove(i);
                                 if (list.size() > 0) {
                                     list.remove(requisition);
@@ -964,7 +977,7 @@ public class Home__Zancun_fragment extends BaseFragment implements
             String requisitionFlag = requisitionTmp.getRequisitionFlag();
             // The query type sent depends on whether the row's flag equals
             // BaseConfig.NEWWEB_SERVICE.
-            if (requisitionFlag.equals(BaseConfig.NEWWEB_SERVICE)) {
+            if (BaseConfig.NEWWEB_SERVICE.equals(requisitionFlag)) {
                 rd.setQueryType("BPX");
             } else {
                 rd.setQueryType("ZBX");
@@ -1274,6 +1287,9 @@ public class Home__Zancun_fragment extends BaseFragment implements
                                 lv.setAdapter(adapter);
                             } else {
                                 mIntent.putExtra("zancunsize", "0");
+                                if (adapter != null) {
+                                    adapter.notifyDataSetChanged();
+                                }
                             }
                             mContext.sendBroadcast(mIntent);
                         } else {

@@ -57,8 +57,8 @@ public class DownLoader {
 	}
 
 	/**
-	 * Runs the download on a background AsyncTask. Failures are only logged, and resp always
-	 * receives "" whether or not the file was written.
+	 * Runs the download on a background AsyncTask. resp receives "" when the file was written;
+	 * after a failure the partial file is deleted and resp receives null.
 	 */
 	public void DownFileHttps(final String url, final String name, final Iresponse resp) {
 		Log.e("name", "AAAAA" + name + "----url" + url);
@@ -96,10 +96,10 @@ public class DownLoader {
 						out.write(buffer, 0, len);
 						counttemp += len;
 						// 更新进度条速度
-						currentProgress = counttemp * 100 / count;
+						currentProgress = count > 0 ? (int) (counttemp * 100L / count) : 0;
 						// Reports only when the whole percentage rises. With count 2048, the first
 						// 1024 bytes give 50 > 0, then 2048 bytes give 100 > 50.
-						if (currentProgress > (processcount * 100) / count) {
+						if (count > 0 && currentProgress > (processcount * 100L) / count) {
 							processcount = counttemp;
 							int i = currentProgress;
 							onProgressUpdate(i);
@@ -108,12 +108,16 @@ public class DownLoader {
 					out.flush();
 				} catch (MalformedURLException e) {
 					e.printStackTrace();
+					return failed(name);
 				} catch (IOException e) {
 					e.printStackTrace();
+					return failed(name);
 				} catch (NoSuchAlgorithmException e) {
 					e.printStackTrace();
+					return failed(name);
 				} catch (KeyManagementException e) {
 					e.printStackTrace();
+					return failed(name);
 				} finally {
 					try {
 						if (in != null)
@@ -181,8 +185,8 @@ public class DownLoader {
 						out.write(buffer, 0, len);
 						counttemp += len;
 						// 更新进度条速度
-						currentProgress = counttemp * 100 / count;
-						if (currentProgress > (processcount * 100) / count) {
+						currentProgress = count > 0 ? (int) (counttemp * 100L / count) : 0;
+						if (count > 0 && currentProgress > (processcount * 100L) / count) {
 							processcount = counttemp;
 							int i = currentProgress;
 							onProgressUpdate(i);
@@ -191,8 +195,10 @@ public class DownLoader {
 					out.flush();
 				} catch (MalformedURLException e) {
 					e.printStackTrace();
+					return failed(name);
 				} catch (IOException e) {
 					e.printStackTrace();
+					return failed(name);
 				} finally {
 					try {
 						if (in != null)
@@ -226,6 +232,12 @@ public class DownLoader {
 			}
 
 		}.execute("");
+	}
+
+	/** Deletes the partial file of a failed download; the task then passes null to resp. */
+	private String failed(String name) {
+		getSdCardPath(name).delete();
+		return null;
 	}
 
 	public interface Iresponse {

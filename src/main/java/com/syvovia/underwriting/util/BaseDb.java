@@ -68,6 +68,7 @@ public class BaseDb extends SQLiteOpenHelper {
 		while (cursor.moveToNext()) {
 			s = cursor.getString(cursor.getColumnIndex("value"));
 		}
+		cursor.close();
 		return s;
 	}
 

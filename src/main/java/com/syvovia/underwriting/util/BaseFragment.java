@@ -19,8 +19,7 @@ import com.syvovia.underwriting.protocols.BasicController;
 import com.syvovia.underwriting.protocols.Cmd;
 
 /**
- * Fragment base with the same crash registration and stay-time reporting as BaseActivity. onStart
- * dereferences mContext, so it needs the Context constructor.
+ * Fragment base with the same crash registration and stay-time reporting as BaseActivity.
  */
 @SuppressLint("ValidFragment")
 public abstract class BaseFragment extends Fragment {
@@ -51,7 +50,7 @@ public abstract class BaseFragment extends Fragment {
     	
     	super.onStart();
     	// Tags come from this fragment's own class name.
-    	Log.e("gggg", "@@@"+mContext.getClass().getSimpleName());
+    	Log.e("gggg", "@@@"+getClass().getSimpleName());
 	     if(getClass().getSimpleName().equals("Home_Qiangdan_fragment")){
 	    	 page_type="DHYM";
 	    	 page_name="待核页面";
@@ -72,8 +71,9 @@ public abstract class BaseFragment extends Fragment {
 	     new getReportStaytime().execute((Void) null);
     }
     protected void onStartLoadingDialog(Context context, String message) {
-        // Always creates a new dialog and overwrites the reference, so onStopLoadingDialog can
-        // only close the latest one.
+        // Closes a dialog still showing before a new one replaces the reference, so
+        // onStopLoadingDialog can always close the one on screen.
+        onStopLoadingDialog();
         baseProgressDialog = ProgressDialog.show(context, null, message, true, false);
         baseProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         if (!baseProgressDialog.isShowing())

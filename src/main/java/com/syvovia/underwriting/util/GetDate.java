@@ -28,6 +28,11 @@ public class GetDate {
 		return getStartTheDate();
 	}
 
+	/** MM-dd of a yyyy-MM-dd... time, or "" when the time is missing or shorter. */
+	public static String monthDay(String time) {
+		return time != null && time.length() >= 10 ? time.substring(5, 10) : "";
+	}
+
 	/** The first day of the current month, yyyy-MM-dd. */
 	public static String getFirstDay() {
 		Calendar c = Calendar.getInstance();

@@ -66,6 +66,7 @@ public class LocalStorageKeeper {
 		editor.putString(key, value);
 		if(!editor.commit()){
 			editor.putString(key, value);
+			editor.commit();
 		}
 	}
 	
