@@ -68,6 +68,15 @@ public class ListsTest extends BackendTest {
     }
 
     @Test
+    public void aSavedRowWithoutItsCoverEndStillShows() {
+        backend.state().requisition("T320100009").remove("tinsrncEndTm");
+        HomeActivity home = tab(R.id.home_hebao);
+        ListView list = PendingListTest.waitForRows(home, R.id.lv, "吴六", "郑七");
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("", ((TextView) row.findViewById(R.id.zend_date)).getText().toString());
+    }
+
+    @Test
     public void releasingARowSendsTheOpinionAndPutsItBackInThePool() {
         HomeActivity home = tab(R.id.home_hebao);
         ListView list = PendingListTest.waitForRows(home, R.id.lv, "吴六", "郑七");
