@@ -26,6 +26,11 @@ public abstract class BackendTest {
     @Before
     public void startBackend() throws Exception {
         backend = Backend.start();
+        // The lists' static flags start as in a new process, whatever the last test's decision left.
+        com.syvovia.underwriting.fragment.Home_Qiangdan_fragment.isFirstPort = true;
+        com.syvovia.underwriting.fragment.Home_Qiangdan_fragment.isFirstPortTmp = true;
+        com.syvovia.underwriting.fragment.Home__Zancun_fragment.isFirstPort = true;
+        com.syvovia.underwriting.fragment.Home__Zancun_fragment.isFirstPortTmp = true;
     }
 
     /** Lets the test's last requests finish here, so that their answers do not reach the next test. */

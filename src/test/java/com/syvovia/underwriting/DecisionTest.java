@@ -127,6 +127,19 @@ public class DecisionTest extends BackendTest {
     }
 
     @Test
+    public void aRowWithoutAnOwnerNameDoesNotStopTheReturnHome() {
+        backend.state().requisition("T320100001").remove("cownerNme");
+        HomeActivity home = home();
+        ListView list = home.findViewById(R.id.lv);
+        Ui.waitFor("the rows", () -> PendingListTest.owners(list).equals(java.util.Arrays.asList(null, "钱二", "孙三")));
+        Examine_activity examine = examine(grab(home, "钱二"));
+        examine.findViewById(R.id.rl_shenhe2).performClick();
+        examine.findViewById(R.id.btn_tongyi).performClick();
+        ListView again = Ui.shown(Ui.next(examine, HomeActivity.class), R.id.lv);
+        Ui.waitFor("the rows left", () -> PendingListTest.owners(again).equals(java.util.Arrays.asList(null, "孙三")));
+    }
+
+    @Test
     public void rejectingMarksBForTheNewServiceAndCForTheOld() {
         HomeActivity home = home();
         Examine_activity examine = examine(grab(home, "赵一"));

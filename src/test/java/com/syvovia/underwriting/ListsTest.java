@@ -77,6 +77,31 @@ public class ListsTest extends BackendTest {
     }
 
     @Test
+    public void aSavedRowWithoutAServiceFlagStillOpens() {
+        backend.state().requisition("T320100008").remove("requisitionFlag");
+        HomeActivity home = tab(R.id.home_hebao);
+        ListView list = PendingListTest.waitForRows(home, R.id.lv, "吴六", "郑七");
+        list.performItemClick(null, 0, 0);
+        Ui.next(home, DetailsActivity.class);
+    }
+
+    @Test
+    public void aSavedRowWithoutAnOwnerNameDoesNotStopTheReturnToMyList() {
+        backend.state().requisition("T320100008").remove("cownerNme");
+        HomeActivity home = tab(R.id.home_hebao);
+        ListView list = Ui.shown(home, R.id.lv);
+        Ui.waitFor("the rows", () -> PendingListTest.owners(list).equals(java.util.Arrays.asList(null, "郑七")));
+        list.performItemClick(null, 1, 1);
+        DetailsActivity details = Ui.next(home, DetailsActivity.class);
+        details.findViewById(R.id.bt_hbsq).performClick();
+        Examine_activity examine = Ui.next(details, Examine_activity.class);
+        examine.findViewById(R.id.rl_shenhe2).performClick();
+        examine.findViewById(R.id.btn_tongyi).performClick();
+        ListView again = Ui.shown(Ui.next(examine, HomeActivity.class), R.id.lv);
+        Ui.waitFor("the row left", () -> PendingListTest.owners(again).equals(java.util.Arrays.asList((String) null)));
+    }
+
+    @Test
     public void releasingARowSendsTheOpinionAndPutsItBackInThePool() {
         HomeActivity home = tab(R.id.home_hebao);
         ListView list = PendingListTest.waitForRows(home, R.id.lv, "吴六", "郑七");

@@ -135,6 +135,17 @@ public class PendingListTest extends BackendTest {
     }
 
     @Test
+    public void departmentsWithoutALevelStillOpenThePendingAndMyLists() {
+        for (com.google.gson.JsonElement d : backend.state().employee("1000002").getAsJsonArray("empDptVOList")) {
+            d.getAsJsonObject().remove("dptLevel");
+        }
+        HomeActivity home = Ui.signIn(Ui.launch(), "1000002", "654321");
+        Ui.shown(home, R.id.lv);
+        home.findViewById(R.id.home_hebao).performClick();
+        Ui.shown(home, R.id.lv);
+    }
+
+    @Test
     public void onlyLevelThreeDepartmentsGiveAFlatChoiceAndTheFirstByCodeByDefault() {
         HomeActivity home = Ui.signIn(Ui.launch(), "1000002", "654321");
         waitForRows(home, R.id.lv, "周五");
