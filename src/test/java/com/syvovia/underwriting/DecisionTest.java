@@ -103,7 +103,7 @@ public class DecisionTest extends BackendTest {
         assertEquals(12, shadowOf(details).getNextStartedActivity().getIntExtra("image_position", -1));
     }
 
-    private Examine_activity examine(DetailsActivity details) {
+    static Examine_activity examine(DetailsActivity details) {
         details.findViewById(R.id.bt_hbsq).performClick();
         return Ui.next(details, Examine_activity.class);
     }

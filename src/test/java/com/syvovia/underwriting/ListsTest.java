@@ -92,9 +92,7 @@ public class ListsTest extends BackendTest {
         ListView list = Ui.shown(home, R.id.lv);
         Ui.waitFor("the rows", () -> PendingListTest.owners(list).equals(java.util.Arrays.asList(null, "郑七")));
         list.performItemClick(null, 1, 1);
-        DetailsActivity details = Ui.next(home, DetailsActivity.class);
-        details.findViewById(R.id.bt_hbsq).performClick();
-        Examine_activity examine = Ui.next(details, Examine_activity.class);
+        Examine_activity examine = DecisionTest.examine(Ui.next(home, DetailsActivity.class));
         examine.findViewById(R.id.rl_shenhe2).performClick();
         examine.findViewById(R.id.btn_tongyi).performClick();
         ListView again = Ui.shown(Ui.next(examine, HomeActivity.class), R.id.lv);
@@ -203,11 +201,15 @@ public class ListsTest extends BackendTest {
     }
 
     private void pick(Date_queryActivity query, int field, int daysFromToday) {
-        query.findViewById(field).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, daysFromToday);
-        picker.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        pick(query, field, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+    }
+
+    private void pick(Date_queryActivity query, int field, int year, int month, int day) {
+        query.findViewById(field).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Ui.waitFor("the date to be set", () -> !picker.isShowing());
     }
@@ -226,13 +228,8 @@ public class ListsTest extends BackendTest {
         query.findViewById(R.id.bt_query).performClick();
         assertEquals("只允许查询3天内的记录！", Ui.dialog());
         assertFalse(query.isFinishing());
-        query.findViewById(R.id.rl_startdate).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2026, Calendar.OCTOBER, 5);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TextView start = query.findViewById(R.id.tv_startdate);
-        Ui.waitFor("the date to be set", () -> !picker.isShowing());
-        assertEquals("2026-10-05", start.getText().toString());
+        pick(query, R.id.rl_startdate, 2026, Calendar.OCTOBER, 5);
+        assertEquals("2026-10-05", ((TextView) query.findViewById(R.id.tv_startdate)).getText().toString());
     }
 
     @Test
