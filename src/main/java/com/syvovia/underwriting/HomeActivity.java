@@ -79,8 +79,8 @@ public class HomeActivity extends Activity_Base {
 	public String cplateNo = "";
 	private Home_Qiangdan_fragment tab1;
 	private Home_Shezhi_fragment tab4;
-	private Home_Hebao_fragment tab2;
-	private Home__Zancun_fragment tab3;
+	private Home_Hebao_fragment tab3;
+	private Home__Zancun_fragment tab2;
 
 	private boolean haveLogined;
 	private boolean datequery;
@@ -201,12 +201,13 @@ public class HomeActivity extends Activity_Base {
 				clearEditor();
 				ft = fm.beginTransaction();
 				hideFragment(ft);
+				// The layout ids name the 暂存 button home_hebao and the 历史 button home_baobiao.
 				switch (checkedId) {
 				case R.id.home_qiangdan:
 					changeQiangdan();
 					break;
 				case R.id.home_hebao:
-					changeBaobiao();
+					changeZancun();
 					break;
 				case R.id.home_baobiao:
 					changeHebao();
@@ -367,16 +368,16 @@ public class HomeActivity extends Activity_Base {
 		ft.commit();
 	}
 
-	private void changeBaobiao() {
+	private void changeZancun() {
 		num = 2;
-		if (tab3 == null) {
-			tab3 = new Home__Zancun_fragment(this);
-			ft.add(R.id.frame_container, tab3);
+		if (tab2 == null) {
+			tab2 = new Home__Zancun_fragment(this);
+			ft.add(R.id.frame_container, tab2);
 			Home__Zancun_fragment.isFirstPortTmp = true;
 			Home_Qiangdan_fragment.isFirstPortTmp = false;
 		} else {
-			ft.show(tab3);
-			tab3.getNum();
+			ft.show(tab2);
+			tab2.getNum();
 			Home__Zancun_fragment.isFirstPortTmp = true;
 			Home__Zancun_fragment.isFirstPort = true;
 			Home_Qiangdan_fragment.isFirstPortTmp = false;
@@ -397,11 +398,11 @@ public class HomeActivity extends Activity_Base {
 			editor.commit();
 
 		}
-		if (tab2 == null) {
-			tab2 = new Home_Hebao_fragment(this);
-			ft.add(R.id.frame_container, tab2);
+		if (tab3 == null) {
+			tab3 = new Home_Hebao_fragment(this);
+			ft.add(R.id.frame_container, tab3);
 		} else {
-			ft.show(tab2);
+			ft.show(tab3);
 			Home__Zancun_fragment.isFirstPortTmp = false;
 			Home_Qiangdan_fragment.isFirstPortTmp = false;
 		}
@@ -451,12 +452,12 @@ public class HomeActivity extends Activity_Base {
 
 		if (HomeActivityNum != 0 && HomeActivityNum != -1) {
 			if (num == 1) {
-				tab1.re();
+				tab1.reload();
 			} else if (num == 2) {
-				tab3.re3();
+				tab2.reload();
 			} else if (num == 3) {
 				if (!isfragment) {
-					tab2.re2();
+					tab3.resetPaging();
 				}
 			}
 		}
@@ -468,8 +469,8 @@ public class HomeActivity extends Activity_Base {
 		if (tab1 != null && tab1.getEt_search() != null) {
 			tab1.getEt_search().setText("");
 		}
-		if (tab3 != null && tab3.getEt_search() != null) {
-			tab3.getEt_search().setText("");
+		if (tab2 != null && tab2.getEt_search() != null) {
+			tab2.getEt_search().setText("");
 		}
 	}
 

@@ -89,8 +89,8 @@ public class Home_Hebao_fragment extends BaseFragment implements
 	/**
 	 * Only resets paging to page 1; no request is sent until the next load.
 	 */
-	public void re2(){
-		Log.e("re2", "re2");
+	public void resetPaging(){
+		Log.e("resetPaging", "resetPaging");
 		isRefresh = true;
 		index = 1;
 		
@@ -99,8 +99,8 @@ public class Home_Hebao_fragment extends BaseFragment implements
 	 * Applies the given filters and reloads from page 1 at once; the list is cleared here rather
 	 * than through isclear.
 	 */
-	public void re2(String start1, String end1,String cownerNme1, String cplateNo1) {
-		Log.e("re2", "re2");
+	public void reload(String start1, String end1,String cownerNme1, String cplateNo1) {
+		Log.e("reload", "reload");
 		requisitionList.clear();
 		start = start1;
 		end = end1;

@@ -358,7 +358,7 @@ public class Home_Qiangdan_fragment extends BaseFragment implements SwipeRefresh
         return view;
     }
 
-    public void re() {
+    public void reload() {
         et_search.setText("");
         getDb();
         isRefresh = true;
@@ -525,9 +525,9 @@ public class Home_Qiangdan_fragment extends BaseFragment implements SwipeRefresh
     @Override
     public void onResume() {
         super.onResume();
-        // re() clears the search, reloads the department, starts a list request and sets
+        // reload() clears the search, reloads the department, starts a list request and sets
         // isFirstPort to false before the checks below run.
-        re();
+        reload();
 
         if (isFirstPortTmp) {
             if (isFirstPort) {

@@ -107,7 +107,7 @@ public class Home__Zancun_fragment extends BaseFragment implements
     private Gson gson = new Gson();
     /**
      * Static flag checked in onResume. When true, the next resume refetches the whole list. When
-     * false, the row saved under "zancun_requisition" is first removed locally. re3() sets it back
+     * false, the row saved under "zancun_requisition" is first removed locally. reload() sets it back
      * to true.
      */
     public static boolean isFirstPort = true;
@@ -185,7 +185,7 @@ public class Home__Zancun_fragment extends BaseFragment implements
     /**
      * 清空搜索框，重新读取部门信息并刷新暂存列表
      */
-    public void re3() {
+    public void reload() {
         et_search.setText("");
         getDb();
         isRefresh = true;
