@@ -35,8 +35,8 @@ public class MyExplandableListView extends ExpandableListView implements
 	private String dptcode;
 	
 	
-	public MyExplandableListView(Context context) {
-		super(context);
+	public MyExplandableListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		this.context_ = context;
 		this.setGroupIndicator(null);
 		/*
@@ -106,9 +106,8 @@ public class MyExplandableListView extends ExpandableListView implements
 		}
 	}
 
-	public MyExplandableListView(Context context, AttributeSet attrs) {
-		// Delegates to the code constructor; attrs is not read.
-		this(context);
+	public MyExplandableListView(Context context) {
+		this(context, null);
 	}
 
 	@Override
