@@ -107,9 +107,7 @@ public class CountService extends Service {
 			  rlq.setDatetime(GetDate.getStartDate());
 			  bp.setPayload(rlq);
 			  Log.e("在线监控", "cmd=" + bp.toJson());
-			  String str = HttpClient.getInstance().postRequest("https://underwriting.example:6918/mamApp/mdr", bp); 
-
-			  return str;
+			  return HttpClient.getInstance().postRequest("https://underwriting.example:6918/mamApp/mdr", bp);
 
 		  }
 

@@ -137,7 +137,7 @@ public class ForgetpwdActivity extends BaseActivity implements
 								System.currentTimeMillis(), false);
 					} else if (rt.getResultStatus().equals("1")) {
 						
-						Toast.makeText(ForgetpwdActivity.this, "获取新密码成功，请注意查收手机短信！", 0).show();
+						Toast.makeText(ForgetpwdActivity.this, "获取新密码成功，请注意查收手机短信！", Toast.LENGTH_SHORT).show();
 						Intent intent=new Intent(ForgetpwdActivity.this, LoginActivity.class);
 						startActivity(intent);
 						new BaseReportApi(ForgetpwdActivity.this,"ForgetPasswd",

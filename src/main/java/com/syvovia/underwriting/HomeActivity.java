@@ -128,7 +128,6 @@ public class HomeActivity extends Activity_Base {
 		fm = getFragmentManager();
 		ft = fm.beginTransaction();
 
-		intent = new Intent();
 		intent = getIntent();
 
 		registerBoradcastReceiver();
@@ -227,7 +226,7 @@ public class HomeActivity extends Activity_Base {
 			String logintime = LocalStorageKeeper.readString(HomeActivity.this,"logintime");
 			long timeMillis = System.currentTimeMillis();
 			SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
-			String current_time = sf.format(Long.valueOf(timeMillis));
+			String current_time = sf.format(timeMillis);
 			Log.e("时间对比", logintime + "  =  " + current_time);
 			if (logintime.equals(current_time)) {
 				// 同一天
@@ -237,7 +236,7 @@ public class HomeActivity extends Activity_Base {
 				// 不同一天
 				// 进行免登陆操作
 				LocalStorageKeeper.keepString(HomeActivity.this, "logintime", current_time);
-				new getLogin().execute(new Void[]{null});
+				new getLogin().execute((Void) null);
 			}
 		}
 
@@ -437,7 +436,7 @@ public class HomeActivity extends Activity_Base {
 		String logintime = LocalStorageKeeper.readString(HomeActivity.this,"logintime");
 		long timeMillis = System.currentTimeMillis();
 		SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
-		String current_time = sf.format(Long.valueOf(timeMillis));
+		String current_time = sf.format(timeMillis);
 		Log.e("时间对比", logintime + "  =  " + current_time);
 		if (logintime.equals(current_time)) {
 			// 同一天
@@ -447,7 +446,7 @@ public class HomeActivity extends Activity_Base {
 			// 不同一天
 			// 进行免登陆操作
 			LocalStorageKeeper.keepString(HomeActivity.this, "logintime", current_time);
-			new getLogin().execute(new Void[]{null});
+			new getLogin().execute((Void) null);
 		}
 
 		if (HomeActivityNum != 0 && HomeActivityNum != -1) {

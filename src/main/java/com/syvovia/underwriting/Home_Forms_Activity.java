@@ -155,7 +155,7 @@ public class Home_Forms_Activity extends BaseActivity implements
 					intent.putExtra("shezhi", true);
 					startActivity(intent);
 					finish();
-					Toast.makeText(Home_Forms_Activity.this, "更改密码成功!", 0).show();
+					Toast.makeText(Home_Forms_Activity.this, "更改密码成功!", Toast.LENGTH_SHORT).show();
 					new BaseReportApi(Home_Forms_Activity.this, "ModifyPasswd",
 							System.currentTimeMillis(), true);
 				}

@@ -10,6 +10,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.method.DialerKeyListener;
 import android.util.Log;
@@ -218,7 +219,7 @@ public class LoginActivity extends Activity_Base implements View.OnClickListener
         et_password.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                et_password.setInputType(0);
+                et_password.setInputType(InputType.TYPE_NULL);
                 return false;
             }
         });
@@ -428,8 +429,7 @@ public class LoginActivity extends Activity_Base implements View.OnClickListener
             rl.setCmd(Cmd.GetVersion.toString());
             bp.setPayload(rl);
             Log.e("获取版本号接口", "https://api.example:6918/UnderwritingApp/underwriting" + "?req=" + bp.toJson());
-            String AppCheckVersion = HttpClient.getInstance().postRequest("https://api.example:6918/UnderwritingApp/underwriting", bp);
-            return AppCheckVersion;
+            return HttpClient.getInstance().postRequest("https://api.example:6918/UnderwritingApp/underwriting", bp);
         }
 
         @Override
@@ -483,8 +483,7 @@ public class LoginActivity extends Activity_Base implements View.OnClickListener
             rlq.setPage_type(page_type);
             bp.setPayload(rlq);
             Log.e("页面监控报告", "https://api.example:6918/mamApp/mdr" + "?req=" + bp.toJson());
-            String AppCheckVersion = HttpClient.getInstance().postRequest("https://api.example:6918/mamApp/mdr", bp);
-            return AppCheckVersion;
+            return HttpClient.getInstance().postRequest("https://api.example:6918/mamApp/mdr", bp);
         }
 
         @Override
@@ -534,8 +533,7 @@ public class LoginActivity extends Activity_Base implements View.OnClickListener
             bp.setPayload(rl);
             // 请求体含密码摘要，不写入日志
             Log.e("登录接口", "https://api.example:6918/UnderwritingApp/user");
-            String AppCheckVersion = HttpClient.getInstance().postRequest("https://api.example:6918/UnderwritingApp/user", bp);
-            return AppCheckVersion;
+            return HttpClient.getInstance().postRequest("https://api.example:6918/UnderwritingApp/user", bp);
         }
 
         @Override
@@ -621,9 +619,7 @@ public class LoginActivity extends Activity_Base implements View.OnClickListener
             rca.setCmd(Cmd.CheckAccount.toString());
             bp.setPayload(rca);
             Log.e("检测用户名接口", "https://api.example:6918/UnderwritingApp/user" + "?req=" + bp.toJson());
-            String CheckAccount = HttpClient.getInstance().postRequest("https://api.example:6918/UnderwritingApp/user", bp);
-
-            return CheckAccount;
+            return HttpClient.getInstance().postRequest("https://api.example:6918/UnderwritingApp/user", bp);
         }
 
         @Override

@@ -85,7 +85,7 @@ public class WelcomeActivity extends Activity_Base{
 	private void copyFile() {
 		Log.e("AAAA", "AAAAA");
 		//新建一个名称为underwriting的preference文件
-		SharedPreferences s = getSharedPreferences("underwriting", 0);
+		SharedPreferences s = getSharedPreferences("underwriting", MODE_PRIVATE);
 		//Sharedpreference操作的开始，一定要以edit()方法开头
 		final SharedPreferences.Editor e = s.edit();
 		//如果旧文件存在则先删除，再重新拷贝

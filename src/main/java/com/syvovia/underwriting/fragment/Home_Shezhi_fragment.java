@@ -229,7 +229,7 @@ public class Home_Shezhi_fragment extends BaseFragment implements
 								// against.
 								cundrMrk = "6";// 为6时是上班
 								new getShangban()
-										.execute(new Void[] { null });
+										.execute((Void) null);
 								dialog.dismiss();
 
 							}
@@ -256,7 +256,7 @@ public class Home_Shezhi_fragment extends BaseFragment implements
 									int which) {
 								cundrMrk = "7";// 为7时是下班
 								new getShangban()
-										.execute(new Void[] { null });
+										.execute((Void) null);
 								dialog.dismiss();
 							}
 						});
@@ -315,7 +315,7 @@ public class Home_Shezhi_fragment extends BaseFragment implements
 		builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				new getLogout().execute(new Void[]{null});
+				new getLogout().execute((Void) null);
 				// The saved password is cleared as soon as the user confirms, before the server
 				// answers. It stays cleared even if the logout request then fails or times out.
 				LocalStorageKeeper.keepString(mContext, "password", "");

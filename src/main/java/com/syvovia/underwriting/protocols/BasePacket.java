@@ -48,7 +48,7 @@ public class BasePacket {
 	}
 
 	public Object getPayload() {
-		return (Object) payload;
+		return payload;
 	}
 
 	/**

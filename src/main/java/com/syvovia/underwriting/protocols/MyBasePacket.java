@@ -34,7 +34,7 @@ public class MyBasePacket {
 	}
 
 	public Object getPayload() {
-		return (Object) payload;
+		return payload;
 	}
 
 	/**
