@@ -473,7 +473,7 @@ public class HomeActivity extends Activity_Base {
 		}
 	}
 
-	class getTestName1 extends AsyncTask<Void, Void, String> {
+	class getCheckAccount extends AsyncTask<Void, Void, String> {
 		private ReqCheckAccount rca = new ReqCheckAccount();
 		private BasePacket bp = new BasePacket();
 

@@ -139,7 +139,7 @@ public class LoginActivity extends Activity_Base implements View.OnClickListener
                 BaseConfig.name = name;
                 BaseConfig.phone = phone;
                 if (et_account.getText().length() >= 7) {
-                    new getTestName().execute((Void) null);
+                    new getCheckAccount().execute((Void) null);
                 }
             }
         }else if (!(account == null || "".equals(account) || password == null || "".equals(password)) && version != null && version.equals(getCurrentVersion().versionName.toString())) {  //验证登录信息，如果用户名和密码都有值，自动登录
@@ -156,7 +156,7 @@ public class LoginActivity extends Activity_Base implements View.OnClickListener
         } else if (!(account == null || "".equals(account))) {
             et_account.setText(account);
             if (et_account.getText().length() >= 7) {
-                new getTestName().execute((Void) null);
+                new getCheckAccount().execute((Void) null);
             }
         }
     }
@@ -179,7 +179,7 @@ public class LoginActivity extends Activity_Base implements View.OnClickListener
         new getReportStaytime().execute((Void) null);
         Log.e("onRestartsize", "onRestartsize " + et_account.getText().length());
         if (et_account.getText().length() >= 7) {
-            new getTestName().execute((Void) null);
+            new getCheckAccount().execute((Void) null);
         }
 
     }
@@ -297,7 +297,7 @@ public class LoginActivity extends Activity_Base implements View.OnClickListener
                 if (!hasFocus) {
                     Log.e("size", "size" + et_account.getText().length());
                     if (et_account.getText().length() >= 7) {
-                        new getTestName().execute((Void) null);
+                        new getCheckAccount().execute((Void) null);
                     }
                 }
             }
@@ -603,7 +603,7 @@ public class LoginActivity extends Activity_Base implements View.OnClickListener
     /**
      * 手机号异步加载
      */
-    class getTestName extends AsyncTask<Void, Void, String> {
+    class getCheckAccount extends AsyncTask<Void, Void, String> {
         ReqCheckAccount rca = new ReqCheckAccount();
         BasePacket bp = new BasePacket();
 

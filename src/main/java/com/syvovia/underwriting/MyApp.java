@@ -38,9 +38,9 @@ public class MyApp extends Application {
 	       //如果文件不存在执行一次发送上班接口
 	        if(!f.exists()){ 
 	        	Log.e("exists", "exists");
-	           // Sent only while the marker is missing. getOne creates the marker after a "true"
+	           // Sent only while the marker is missing. getReportInvoke creates the marker after a "true"
 	           // result, so later launches skip this request.
-	           new getOne().execute((Void) null); 	
+	           new getReportInvoke().execute((Void) null); 	
 	        }
 		//极光
 		Log.e("##", "&&&33");
@@ -119,7 +119,7 @@ public class MyApp extends Application {
 	 /**
 		 * 上下班接口异步请求数据
 		 */
-		 class getOne extends AsyncTask<Void, Void, String>{
+		 class getReportInvoke extends AsyncTask<Void, Void, String>{
 			Gson gson = new Gson();
 			ReqMdr rlq = new ReqMdr();
 			BasePacket bp = new BasePacket();
