@@ -12,7 +12,7 @@ import android.widget.ListView;
 import com.google.gson.Gson;
 import com.syvovia.underwriting.adapter.ListView_Jigou;
 import com.syvovia.underwriting.model.EmpDptVO;
-import com.syvovia.underwriting.model.Ull;
+import com.syvovia.underwriting.model.EmpDptList;
 import com.syvovia.underwriting.util.BaseActivity;
 import com.syvovia.underwriting.util.BaseDb;
 import com.syvovia.underwriting.util.LocalStorageKeeper;
@@ -37,7 +37,7 @@ public class CityActivity extends BaseActivity implements View.OnClickListener {
 	public static List<EmpDptVO> twoTite;//存二级机构标题
 	public static ArrayList<List<EmpDptVO>> child;
 	public static HashMap<EmpDptVO, ArrayList<EmpDptVO>> map;
-	private Ull empDptData;
+	private EmpDptList empDptData;
 	
 	private ListView lv_sanji;//三级机构ListView
 	private String  dpl,dptcdend1;
@@ -52,7 +52,7 @@ public class CityActivity extends BaseActivity implements View.OnClickListener {
 
 		Gson gson = new Gson();
 		String json = BaseDb.getIntance(this).getValue("login1");
-		empDptData = gson.fromJson(json, Ull.class);
+		empDptData = gson.fromJson(json, EmpDptList.class);
 		listDpt = new ArrayList<EmpDptVO>();
 		listDpt.clear();
 		if (empDptData.getU() != null)

@@ -39,7 +39,7 @@ import com.syvovia.underwriting.model.ReqGetVersion;
 import com.syvovia.underwriting.model.ReqLogin;
 import com.syvovia.underwriting.model.ResGetVersion;
 import com.syvovia.underwriting.model.ResVersion;
-import com.syvovia.underwriting.model.Ull;
+import com.syvovia.underwriting.model.EmpDptList;
 import com.syvovia.underwriting.model.UndrLvlVO;
 import com.syvovia.underwriting.net.HttpClient;
 import com.syvovia.underwriting.protocols.BaseConfig;
@@ -92,7 +92,7 @@ public class HomeActivity extends Activity_Base {
 
 	public String darcde;
 
-	private Ull u;
+	private EmpDptList u;
 
 	private Gson gson = new Gson();
 	private RadioButton home_qiangdan, home_hebao, home_baobiao, home_shezhi;
@@ -139,7 +139,7 @@ public class HomeActivity extends Activity_Base {
 		String s = BaseDb.getIntance(this).getValue("login1");
 		Log.e("gson", s);
 		if (s != null && !"".equals(s)) {
-			u = gson.fromJson(s, Ull.class);
+			u = gson.fromJson(s, EmpDptList.class);
 			// 获取第一条编号
 			darcde = u.getU().get(0).getDptCde();
 		}
@@ -568,7 +568,7 @@ public class HomeActivity extends Activity_Base {
 					Log.e("123", "eee" + (dptvo.size() != 0));
 					if (dptvo.size() != 0) {
 						BaseDb.getIntance(HomeActivity.this).clear("login1");
-						Ull u = new Ull();
+						EmpDptList u = new EmpDptList();
 						u.setU(dptvo);
 						Log.e("123", "123");
 						BaseDb.getIntance(HomeActivity.this).setValue("login1",

@@ -34,7 +34,7 @@ import com.syvovia.underwriting.model.ReqLogin;
 import com.syvovia.underwriting.model.ReqStaytime;
 import com.syvovia.underwriting.model.ResGetVersion;
 import com.syvovia.underwriting.model.ResVersion;
-import com.syvovia.underwriting.model.Ull;
+import com.syvovia.underwriting.model.EmpDptList;
 import com.syvovia.underwriting.model.UndrLvlVO;
 import com.syvovia.underwriting.net.HttpClient;
 import com.syvovia.underwriting.protocols.BaseConfig;
@@ -710,13 +710,13 @@ public class LoginActivity extends Activity_Base implements View.OnClickListener
 
                         if(dptvo.size()!=0){
                             BaseDb.getIntance(LoginActivity.this).clear("login1");
-                            Ull u = new Ull();
+                            EmpDptList u = new EmpDptList();
                             u.setU(dptvo);
                             BaseDb.getIntance(LoginActivity.this).setValue("login1", gson.toJson(u));
                             CityActivity.twoTite = null;
                         }else{
                             BaseDb.getIntance(LoginActivity.this).clear("login1");
-                            Ull u = new Ull();
+                            EmpDptList u = new EmpDptList();
                             u.setU(dptvos);
                             BaseDb.getIntance(LoginActivity.this).setValue("login1", gson.toJson(u));
                             CityActivity.twoTite = null;

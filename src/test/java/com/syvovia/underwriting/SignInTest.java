@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.syvovia.underwriting.fragment.Home_Qiangdan_fragment;
 import com.syvovia.underwriting.model.LevelCode;
-import com.syvovia.underwriting.model.Ull;
+import com.syvovia.underwriting.model.EmpDptList;
 import com.syvovia.underwriting.util.BaseDb;
 import com.syvovia.underwriting.util.LocalStorageKeeper;
 import com.syvovia.underwriting.util.MD5Utils;
@@ -52,7 +52,7 @@ public class SignInTest extends BackendTest {
         LoginActivity login = Ui.launch();
         Ui.checkAccount(login, "1000001");
         assertEquals("2", org.robolectric.util.ReflectionHelpers.getField(login, "flage"));
-        Ull departments = new Gson().fromJson(BaseDb.getIntance(login).getValue("login1"), Ull.class);
+        EmpDptList departments = new Gson().fromJson(BaseDb.getIntance(login).getValue("login1"), EmpDptList.class);
         assertEquals(3, departments.getU().size());
         assertEquals("3201000000", departments.getU().get(0).getDptCde());
         LevelCode levels = new Gson().fromJson(BaseDb.getIntance(login).getValue("login2"), LevelCode.class);

@@ -46,7 +46,7 @@ import com.syvovia.underwriting.model.ReqListRequisition;
 import com.syvovia.underwriting.model.ReqRequisitionDetail;
 import com.syvovia.underwriting.model.Requisition;
 import com.syvovia.underwriting.model.RequisitionNew;
-import com.syvovia.underwriting.model.Ull;
+import com.syvovia.underwriting.model.EmpDptList;
 import com.syvovia.underwriting.net.HttpClient;
 import com.syvovia.underwriting.protocols.BaseConfig;
 import com.syvovia.underwriting.protocols.BasePacket;
@@ -79,7 +79,7 @@ public class Home_Qiangdan_fragment extends BaseFragment implements SwipeRefresh
      * string.
      */
     private static final String ACTION_NAME = "com.syvovia.underwriting";
-    private Ull empDptInfo;
+    private EmpDptList empDptInfo;
     private ListView lv;
     private RelativeLayout rl_heart;
     private LinearLayout search;
@@ -198,7 +198,7 @@ public class Home_Qiangdan_fragment extends BaseFragment implements SwipeRefresh
 
         String s = BaseDb.getIntance(mContext).getValue("login1");
         if (s != null && !"".equals(s)) {
-            empDptInfo = gson.fromJson(s, Ull.class);
+            empDptInfo = gson.fromJson(s, EmpDptList.class);
         }
 
         String level = BaseDb.getIntance(mContext).getValue("login2");
@@ -371,7 +371,7 @@ public class Home_Qiangdan_fragment extends BaseFragment implements SwipeRefresh
         super.onStart();
         String s = BaseDb.getIntance(mContext).getValue("login1");
         if (s != null && !"".equals(s)) {
-            empDptInfo = gson.fromJson(s, Ull.class);
+            empDptInfo = gson.fromJson(s, EmpDptList.class);
         }
 
         String level = BaseDb.getIntance(mContext).getValue("login2");

@@ -39,7 +39,7 @@ import com.syvovia.underwriting.model.ReqRelieveReceive;
 import com.syvovia.underwriting.model.ReqRequisitionDetail;
 import com.syvovia.underwriting.model.Requisition;
 import com.syvovia.underwriting.model.RequisitionNew;
-import com.syvovia.underwriting.model.Ull;
+import com.syvovia.underwriting.model.EmpDptList;
 import com.syvovia.underwriting.net.HttpClient;
 import com.syvovia.underwriting.protocols.BaseConfig;
 import com.syvovia.underwriting.protocols.BasePacket;
@@ -92,7 +92,7 @@ public class Home__Zancun_fragment extends BaseFragment implements
     private LinearLayout search;
     private EditText et_search;
     private ImageButton ib_exitend;
-    private Ull employeeDpts;
+    private EmpDptList employeeDpts;
     private LevelCode levelcode;
     /**
      * Static, so the fetched rows outlive this fragment instance and are shared by every instance.
@@ -205,7 +205,7 @@ public class Home__Zancun_fragment extends BaseFragment implements
         String s = BaseDb.getIntance(mContext).getValue("login1");
         Log.e("345", "345");
         if (null != s && !"".equals(s)) {
-            employeeDpts = gson.fromJson(s, Ull.class);
+            employeeDpts = gson.fromJson(s, EmpDptList.class);
         }
 
         String level = BaseDb.getIntance(mContext).getValue("login2");
@@ -313,7 +313,7 @@ public class Home__Zancun_fragment extends BaseFragment implements
 
         String s = BaseDb.getIntance(mContext).getValue("login1");
         Log.e("gson", s);
-        employeeDpts = gson.fromJson(s, Ull.class);
+        employeeDpts = gson.fromJson(s, EmpDptList.class);
         dptcode = LocalStorageKeeper.readString(mContext, "dptCde");
         dptcode_New = LocalStorageKeeper.readString(mContext, "dptCde_New");
         twoTite = new ArrayList<EmpDptVO>();

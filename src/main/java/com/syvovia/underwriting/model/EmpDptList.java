@@ -3,7 +3,7 @@ package com.syvovia.underwriting.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class Ull implements Serializable {
+public class EmpDptList implements Serializable {
    
     /**
      * Package-private, so classes in this package can read or replace u without the accessors. The
